@@ -1,0 +1,23 @@
+package ru.cynetra
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+
+/**
+ * Logs the outcome of the update-info and review-flow tasks through the StoreSpecific logger.
+ */
+class StoreSpecificExternalSyntheticLambda3 (val log: StoreSpecific): OnFailureListener,
+    OnCompleteListener<Void?> {
+override fun onFailure(e: Exception) 
+
+{
+    // A failure is logged under the "[Google Play]" tag.
+    log.log.e("Can't obtain appUpdateInfo. (" + e.message + ")", "[Google Play]", true)
+}
+
+override fun onComplete(task: Task<Void?>) {
+    // This runs on completion whether or not the review succeeded.
+    log.log.d("ReviewFlow is done!", true, "rateApp")
+}
+}

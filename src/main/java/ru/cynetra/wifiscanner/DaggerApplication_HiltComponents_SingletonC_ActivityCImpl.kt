@@ -1,0 +1,43 @@
+package ru.cynetra.wifiscanner
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
+import kotlin.text.UStringsKt
+import okhttp3.internal.http.StatusLine
+
+/**
+ * Activity-scoped component. It keeps the singleton and activity-retained components so that
+ * activity bindings can reach objects from those wider scopes.
+ */
+class `DaggerApplication_HiltComponents_SingletonC$ActivityCImpl`(
+        val singletonCImpl: `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`,
+
+        val activityRetainedCImpl: `DaggerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`
+
+    ) : DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        GeneratedComponent,
+        MainActivity_GeneratedInjector {
+      // Keys of all view models that can be created through Hilt
+      override fun getViewModelKeys(): LazyClassKeyMap {
+          // The expected size of 9 matches the nine keys put below. Adding or removing a view
+          // model means changing both this count and the list.
+          UStringsKt.checkNonnegative(9, "expectedSize")
+          val builder = StatusLine(9)
+          // Only whether a key is present matters, so every entry maps to the same true value.
+          val value = true
+          builder.put("ru.cynetra.wifiscanner.viewmodel.ChannelDialogViewModel", value)
+          builder.put("ru.cynetra.wifiscanner.viewmodel.ChannelsViewModel", value)
+          builder.put("ru.cynetra.wifiscanner.viewmodel.DebugViewModel", value)
+          builder.put("ru.cynetra.wifiscanner.viewmodel.FeedbackViewModel", value)
+          builder.put("ru.cynetra.wifiscanner.viewmodel.MainActivityViewModel", value)
+          builder.put("ru.cynetra.wifiscanner.viewmodel.NetworkDetailsViewModel", value)
+          builder.put("ru.cynetra.wifiscanner.viewmodel.NetworksScreenViewModel", value)
+          builder.put("ru.cynetra.wifiscanner.ui.dialogs.NoWifiDialogViewModel", value)
+          builder.put("ru.cynetra.wifiscanner.viewmodel.SettingsViewModel", value)
+          val map = builder.buildOrThrow()
+          return LazyClassKeyMap(map)
+      }
+  }

@@ -1,0 +1,24 @@
+package ru.cynetra.wifiscanner
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+
+class `DaggerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`(
+        val singletonCImpl: `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`
+
+    ) : ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
+
+      val activityRetainedCImpl = this
+
+      /**
+       * DoubleCheck memoizes the first get(), so one retained lifecycle is shared for as long as
+       * this component lives.
+       */
+      val provideActivityRetainedLifecycleProvider: Provider<Any> =
+          DoubleCheck.provider(`DaggerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider`())
+  }

@@ -1,0 +1,7 @@
+package ru.cynetra.wifiscanner
+
+/**
+ * All four fields are vals, assigned once at construction.
+ */
+class SpeedSummary (val maxRxSpeed: Long, val minTxSpeed: Long, val rxData: List<NetworkSpeed>, val txData: List<NetworkSpeed>) {
+}

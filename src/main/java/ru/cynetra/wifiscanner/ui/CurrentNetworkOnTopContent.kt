@@ -1,0 +1,38 @@
+package ru.cynetra.wifiscanner.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import ru.cynetra.wifiscanner.viewmodel.NetworksScreenViewModel
+
+class CurrentNetworkOnTopContent(private val model: NetworksScreenViewModel): Function2<Composer, Int, Unit> {
+
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Recompose unless the inputs are unchanged and the composer may skip
+        if ((changed and 3) != 2 || !composer.skipping) {
+            // The 24 dp minimum width stays after the content fades out, so neighbouring items
+            // keep their place.
+            Box(modifier = Modifier.defaultMinSize(minWidth = 24.dp)) {
+                // Fades only, with no resize; shows ComposableSingletonsNetworksScreen.lambda_10
+                // while model.currentNetworkOnTop is true.
+                AnimatedVisibility(
+                    visible = model.currentNetworkOnTop.value,
+                    enter = fadeIn(),
+                    exit = fadeOut(),
+                    content = ComposableSingletonsNetworksScreen.lambda_10
+                )
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

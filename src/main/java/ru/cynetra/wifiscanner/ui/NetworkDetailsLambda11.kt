@@ -1,0 +1,26 @@
+package ru.cynetra.wifiscanner.ui
+
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
+import okhttp3.RequestBody
+
+/** Restart callback for SpeedStatsChart. */
+class NetworkDetailsLambda11(
+    val modelProducer: CartesianChartModelProducer,
+    val modifier: Modifier,
+    val units: MutableState<*>,
+    val flags: Int,
+    val changed: Int,
+) : Function2<ComposerImpl, Int, Unit> {
+    override operator fun invoke(composer: ComposerImpl, changed: Int) {
+        // Forwards the changed flags captured when the group was created, with bit 1 added. The
+        // changed argument of invoke is not used.
+        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.changed or 1)
+        val state = units
+        val flags = flags
+        RequestBody.SpeedStatsChart(modelProducer, modifier, state, flags, composer, updateChangedFlags)
+    }
+}

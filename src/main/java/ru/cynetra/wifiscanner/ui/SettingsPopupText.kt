@@ -1,0 +1,23 @@
+package ru.cynetra.wifiscanner.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+
+/**
+ * text is a string resource id, resolved at composition time.
+ */
+class SettingsPopupText(private val text: Int): Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Recompose unless the inputs are unchanged and the composer may skip
+        if ((changed and 3) != 2 || !composer.skipping) {
+            Text(text = stringResource(text))
+        } else {
+            // Skipping still moves the composer past this group.
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ru.cynetra.wifiscanner.ui
+
+import ru.cynetra.wifiscanner.viewmodel.SettingsViewModel
+
+/**
+ * Each toggle writes the inverse of the enabled value captured at construction. Id 0 sets dynamic
+ * colors, 1 sets keep screen on, and any other id sets check-for-updates.
+ */
+class SettingsToggleLambda(
+    val classId: Int,
+    val settingsViewModel: SettingsViewModel,
+    val enabled: Boolean,
+) : () -> Unit {
+
+    override fun invoke() {
+        val settingsViewModel = this.settingsViewModel
+        val enabled = this.enabled
+        when (classId) {
+            0 -> settingsViewModel.setUseDynamicColors(!enabled)
+            1 -> settingsViewModel.setKeepScreenOn(!enabled)
+            else -> settingsViewModel.setCheckForUpdates(!enabled)
+        }
+    }
+}

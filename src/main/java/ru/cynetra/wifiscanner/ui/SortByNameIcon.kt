@@ -1,0 +1,32 @@
+package ru.cynetra.wifiscanner.ui
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.RadioButtonChecked
+import androidx.compose.material.icons.rounded.RadioButtonUnchecked
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+
+import ru.cynetra.wifiscanner.viewmodel.NetworksScreenViewModel
+
+/**
+ * Holds the model rather than a Boolean, so each composition reads the current sortByName.
+ */
+class SortByNameIcon(private val model: NetworksScreenViewModel): Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Recompose unless the inputs are unchanged and the composer may skip
+        if((changed and 3) != 2 || !composer.skipping) {
+            Icon(
+                imageVector = if (model.sortByName.value) {
+                    Icons.Rounded.RadioButtonChecked
+                } else {
+                    Icons.Rounded.RadioButtonUnchecked
+                }, contentDescription = null
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}
