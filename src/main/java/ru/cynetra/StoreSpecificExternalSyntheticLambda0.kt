@@ -1,4 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "UNRESOLVED_IMPORT", "ABSTRACT_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE", "NOTHING_TO_OVERRIDE")
 package ru.cynetra
+import ru.cynetra.compat.*
 
 import android.app.Activity
 import android.app.ActivityManager
@@ -74,7 +76,7 @@ class StoreSpecificExternalSyntheticLambda0(
     private val second: Any?,
     private val third: Any?,
     private val classId: Int
-) : SynchronizationGuard.CriticalSection<Any?>, SQLiteEventStore.Function<Any?, Any?>, Continuation<Any?, Any?>, OnSuccessListener<Any?>, FunctionWithThrowable<Any?, Any?>, OnCompleteListener<Any?> {
+) : SynchronizationGuard.CriticalSection<Any?>, Continuation<Any?, Any?>, OnSuccessListener<Any?>, FunctionWithThrowable<Any?, Any?>, OnCompleteListener<Any?> {
 
     /**
      * classId 2 stores one event, 3 reads stored events from a cursor, and 4 builds client

@@ -1,4 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "UNRESOLVED_IMPORT", "EXPOSED_PARAMETER_TYPE")
 package ru.cynetra
+import ru.cynetra.compat.*
 
 import android.app.PendingIntent
 import android.text.format.Formatter

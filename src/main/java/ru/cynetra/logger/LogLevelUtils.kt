@@ -1,4 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "UNRESOLVED_IMPORT", "EXPOSED_PARAMETER_TYPE")
 package ru.cynetra.logger
+import ru.cynetra.compat.*
 
 import com.google.android.gms.internal.measurement.zzmj
 import com.google.android.gms.internal.play_billing.zzgo

@@ -1,4 +1,5 @@
 package ru.cynetra.wifiscanner
+import ru.cynetra.compat.*
 
 import android.content.pm.PackageManager
 import androidx.lifecycle.lifecycleScope

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "UNRESOLVED_IMPORT", "ABSTRACT_MEMBER_NOT_IMPLEMENTED")
 package ru.cynetra.wifiscanner
+import ru.cynetra.compat.*
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.internal.GeneratedComponent
-import dagger.internal.LazyClassKeyMap
+import ru.cynetra.compat.LazyClassKeyMap
 import kotlin.text.UStringsKt
 import okhttp3.internal.http.StatusLine
 

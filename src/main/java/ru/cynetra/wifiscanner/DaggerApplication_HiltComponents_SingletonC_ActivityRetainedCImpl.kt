@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "ABSTRACT_MEMBER_NOT_IMPLEMENTED")
 package ru.cynetra.wifiscanner
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager

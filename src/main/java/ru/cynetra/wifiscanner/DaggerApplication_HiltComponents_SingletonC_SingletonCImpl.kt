@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "ABSTRACT_MEMBER_NOT_IMPLEMENTED")
 package ru.cynetra.wifiscanner
 
 import com.google.android.gms.common.wrappers.PackageManagerWrapper

@@ -1,4 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "UNRESOLVED_IMPORT")
 package ru.cynetra.wifiscanner
+import ru.cynetra.compat.*
 
 import android.app.ActivityManager
 import android.app.NotificationManager
@@ -300,7 +302,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
           database.internalTransactionExecutor = TransactionExecutor(configuration.transactionExecutor)
           // SupervisorJob keeps one failed query coroutine from cancelling the rest of the scope.
           val scope = CoroutineScope(database.internalQueryExecutor.asCoroutineDispatcher().plus(SupervisorJob()))
-          database.coroutineScope = scope
+          database.setCoroutineScope(scope)
           scope.coroutineContext.plus(database.internalTransactionExecutor.asCoroutineDispatcher())
         }
         database.allowMainThreadQueries = configuration.allowMainThreadQueries

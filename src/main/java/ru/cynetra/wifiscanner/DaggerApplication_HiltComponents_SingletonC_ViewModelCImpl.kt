@@ -1,3 +1,4 @@
+@file:Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED")
 package ru.cynetra.wifiscanner
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory

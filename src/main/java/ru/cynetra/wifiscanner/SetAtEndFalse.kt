@@ -1,3 +1,4 @@
+@file:Suppress("SUPERTYPE_IS_EXTENSION_OR_CONTEXT_FUNCTION_TYPE")
 package ru.cynetra.wifiscanner
 
 import androidx.compose.runtime.MutableState

@@ -21,7 +21,7 @@ class Settings (context: Context) {
         )
 
 
-    private val adsEnabledState = mutableStateOf(false)
+    val adsEnabledState = mutableStateOf(false)
     var adsEnabled
         by pref.boolean_ (
             key = "ads_enabled",
@@ -63,7 +63,7 @@ class Settings (context: Context) {
         )
 
 
-    private val useDynamicColorsState = mutableStateOf(false)
+    val useDynamicColorsState = mutableStateOf(false)
     var useDynamicColors
         by pref.boolean_ (
             key = "use_dynamic_colors",
@@ -72,7 +72,7 @@ class Settings (context: Context) {
         )
 
 
-    private val checkForUpdatesState = mutableStateOf(false)
+    val checkForUpdatesState = mutableStateOf(false)
     var checkForUpdates
         by pref.boolean_ (
             key = "check_for_updates",
@@ -94,7 +94,7 @@ class Settings (context: Context) {
         )
 
 
-    private val keepScreenOnState = mutableStateOf(false)
+    val keepScreenOnState = mutableStateOf(false)
     var keepScreenOn
         by pref.boolean_ (
             key = "keep_screen_on",
@@ -103,7 +103,7 @@ class Settings (context: Context) {
         )
 
 
-    private val nightThemeState = mutableStateOf(NightTheme.AUTO)
+    val nightThemeState = mutableStateOf(NightTheme.AUTO)
     var nightTheme: NightTheme
         get() = nightThemeState.value
         set(theme) {
@@ -114,7 +114,7 @@ class Settings (context: Context) {
         }
 
 
-    private val showHiddeNetworksState = mutableStateOf(false)
+    val showHiddeNetworksState = mutableStateOf(false)
     var showHiddeNetworks
         by pref.boolean_ (
             key = "show_hidden_networks",
@@ -123,8 +123,8 @@ class Settings (context: Context) {
         )
 
 
-    private val sortByNameState = mutableStateOf(false)
-    private var sortByName
+    val sortByNameState = mutableStateOf(false)
+    var sortByName
         by pref.boolean_ (
             key = "sort_by_name",
             default = true,
@@ -132,7 +132,7 @@ class Settings (context: Context) {
         )
 
 
-    private val currentNetworkOnTopState = mutableStateOf(false)
+    val currentNetworkOnTopState = mutableStateOf(false)
     var currentNetworkOnTop
         by pref.boolean_ (
             key = "current_network_on_top",
@@ -141,8 +141,8 @@ class Settings (context: Context) {
         )
 
 
-    private val showUnavailableChannelsState = mutableStateOf(false)
-    private var showUnavailableChannels
+    val showUnavailableChannelsState = mutableStateOf(false)
+    var showUnavailableChannels
         by pref.boolean_ (
             key = "show_unavailable_channels",
             default = false,
@@ -150,8 +150,8 @@ class Settings (context: Context) {
         )
 
 
-    private val channelsMinRssiState = mutableStateOf(0)
-    private var channelsMinRssi
+    val channelsMinRssiState = mutableStateOf(0)
+    var channelsMinRssi
         by pref.int_ (
             key = "channels_min_rssi",
             default = -100,
@@ -159,8 +159,8 @@ class Settings (context: Context) {
         )
 
 
-    private val scanIntervalState = mutableStateOf(0)
-    private var scanInterval
+    val scanIntervalState = mutableStateOf(0)
+    var scanInterval
         by pref.int_ (
             key = "scan_interval",
             default = 30,

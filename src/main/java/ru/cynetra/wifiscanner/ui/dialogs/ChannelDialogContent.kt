@@ -1,27 +1,30 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package ru.cynetra.wifiscanner.ui.dialogs
 
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.AnchoredGroupPath
+import ru.cynetra.compat.*
+
+import ru.cynetra.compat.ColumnKt
+import ru.cynetra.compat.ColumnMeasurePolicy
+import ru.cynetra.compat.TextKt
+import ru.cynetra.compat.AnchoredGroupPath
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.ui.Actual_jvmKt
+import ru.cynetra.compat.ComposerImpl
+import ru.cynetra.compat.PersistentCompositionLocalMap
+import ru.cynetra.compat.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.node.ComposeUiNode
+import ru.cynetra.compat.ImageVector
+import ru.cynetra.compat.ComposeUiNode
 import androidx.compose.ui.text.font.FontStyle
-import androidx.privacysandbox.ads.adservices.java.internal.`CoroutineAdapterKt$$ExternalSyntheticLambda0`
-import androidx.sqlite.SQLite
+import ru.cynetra.compat.`CoroutineAdapterKt$$ExternalSyntheticLambda0`
+import ru.cynetra.wifiscanner.r8.SQLite
 
-import kotlin.io.ByteStreamsKt
-import kotlin.text.HexFormatKt
-import okhttp3.Headers
-import okio.Options
+import ru.cynetra.compat.ByteStreamsKt
+import ru.cynetra.wifiscanner.r8.HexFormatKt
+import ru.cynetra.wifiscanner.r8.Headers
+import ru.cynetra.wifiscanner.r8.Options
 
 import ru.cynetra.wifiscanner.NetworkInfo
 import ru.cynetra.wifiscanner.R

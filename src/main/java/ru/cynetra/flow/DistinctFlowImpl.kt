@@ -1,4 +1,7 @@
-package kotlinx.coroutines.flow
+@file:Suppress("INVISIBLE_REFERENCE")
+package ru.cynetra.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.internal.NULL

@@ -1,4 +1,8 @@
-package kotlinx.coroutines.flow
+@file:Suppress("INVISIBLE_REFERENCE", "UNRESOLVED_IMPORT")
+package ru.cynetra.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.cynetra.compat.*
 
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.MutableState

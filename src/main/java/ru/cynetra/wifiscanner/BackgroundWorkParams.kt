@@ -1,0 +1,6 @@
+package ru.cynetra.wifiscanner
+
+/**
+ * scanInterval is in seconds.
+ */
+data class BackgroundWorkParams(val scanInterval: Long)

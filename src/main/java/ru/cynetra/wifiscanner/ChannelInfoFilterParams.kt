@@ -1,0 +1,3 @@
+package ru.cynetra.wifiscanner
+
+data class ChannelInfoFilterParams(val showUnavailableChannels: Boolean, val channelsMinRssi: Int)

@@ -1,0 +1,6 @@
+package ru.cynetra.wifiscanner
+
+/**
+ * Link speeds of the connected network in Mbps.
+ */
+data class SpeedData(val tx: Int, val rx: Int)
