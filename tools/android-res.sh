@@ -50,7 +50,7 @@ done
 #     pom.xml's app.excluded list still leaves out of compilation.
 rm -rf "$T/app-src"; mkdir -p "$T/app-src"
 cp -r src/main/java/. "$T/app-src/"
-[ -d stubs ] && cp -r stubs/. "$T/app-src/"
+[ -d stubs ] && cp -r stubs/. "$T/app-src/" && rm -rf "$T/app-src/device"  # stubs/device: test class path
 find "$T/app-src" -type f ! -name '*.kt' ! -name '*.java' -delete
 for f in ${1:-}; do rm -f "$T/app-src/$f"; done
 

@@ -1,0 +1,104 @@
+package ru.cynetra.wifiscanner
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.cynetra.device.WifiDevice
+import java.io.File
+import java.time.Duration
+
+/**
+ * The app's start, as the README describes it (`mvn -B test -Dtest=AppStart`): Android (here
+ * Robolectric) creates the manifest's Application and resumes the launcher MainActivity, the Wi-Fi
+ * stand-in answers the scans from stubs/device/wifi-networks.txt (or -Dwifi.input=FILE), the user
+ * grants the location permission on the permission screen and then visits the three tabs and the
+ * details of the first network. Each screen's texts are printed and drawn to target/screenshots/.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [WifiDevice::class], qualifiers = "w360dp-h740dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    private lateinit var activity: Activity
+
+    @Test
+    fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        show("1-start")
+
+        // The user taps the grant button and allows both location permissions in the system dialog.
+        click(activity.getString(R.string.grant_permissions))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        if (request != null) {
+            val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            shadowOf(activity.application).grantPermissions(*permissions)
+            shadowOf(activity).receiveResult(
+                request.intent, Activity.RESULT_OK,
+                android.content.Intent()
+                    .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
+                    .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(0, 0)),
+            )
+        }
+        settle()
+        show("2-networks")
+        click(activity.getString(R.string.channels))
+        show("3-channels")
+        click(activity.getString(R.string.settings))
+        show("4-settings")
+        click(activity.getString(R.string.networks))
+        val first = WifiDevice.read(File(System.getProperty("wifi.input") ?: WifiDevice.INPUT)).first()
+        click(first["ssid"] ?: activity.getString(R.string.hidden_network))
+        show("5-details")
+    }
+
+    // Lets the scan loop and the UI run for a few seconds of the app's time.
+    private fun settle() {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+    }
+
+    private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    private fun nodes(): List<SemanticsNode> =
+        root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun click(text: String) {
+        val node = nodes().firstOrNull { n -> n.texts().any { it == text } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+        println(if (node != null) "> tap \"$text\"" else "> \"$text\" is not on the screen")
+        node?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+        settle()
+    }
+
+    private fun show(name: String) {
+        println("== $name ==")
+        nodes().flatMap { it.texts() }.filter { it.isNotBlank() }.forEach { println("  $it") }
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  (screenshot: $file)")
+    }
+}
