@@ -143,12 +143,13 @@ class `DistinctFlowImpl$collect$2`(
                     .sortedByDescending { networkInfo: NetworkInfo -> networkInfo.db }
                     .let {
                         (`this$0` as CartesianChartModelProducer).runTransaction {
-                            lineSeries {
-                                // X is the rank after sorting strongest first, so the curve never
-                                // rises: levels -40, -55, -70 get x 0, 1, 2.
+                            if (it.isNotEmpty()) lineSeries {
+                                // One peak per network over its channels (Vico rejects a layer with no
+                                // series, so an empty band gets no layer): -100 dBm, its level, -100 dBm.
+                                for (n in it)
                                 series(
-                                    x = (0 until it.size).toList(),
-                                    y = it.map { networkInfo:NetworkInfo -> networkInfo.db }.toMutableList(),
+                                    x = listOf(n.channelStart, n.channelMiddle, n.channelEnd),
+                                    y = listOf(-100, n.db, -100),
                                 )
                             }
                         }
