@@ -27,6 +27,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,12 +38,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost
+import com.patrykandpatrick.vico.compose.cartesian.rememberVicoScrollState
+import com.patrykandpatrick.vico.compose.cartesian.rememberVicoZoomState
 import com.patrykandpatrick.vico.compose.cartesian.axis.rememberBottom
 import com.patrykandpatrick.vico.compose.cartesian.axis.rememberStart
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLine
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLayer
 import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
 import com.patrykandpatrick.vico.compose.common.fill
+import com.patrykandpatrick.vico.core.cartesian.Zoom
 import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
 import com.patrykandpatrick.vico.core.cartesian.axis.VerticalAxis
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerRangeProvider
@@ -119,33 +124,37 @@ fun ChannelsChartScreen(model: ChannelsViewModel, onShow: (String) -> Unit, modi
     val networks = model.networks.collectAsState().value
         .filter { (params.showUnavailableChannels || !it.offline) && it.wifiBand == band && it.db >= params.channelsMinRssi }
         .sortedByDescending { it.db }
-    val lines = ChannelColors.map {
-        LineCartesianLayer.rememberLine(
-            fill = LineCartesianLayer.LineFill.single(fill(it)),
-            areaFill = LineCartesianLayer.AreaFill.single(fill(it.copy(alpha = 0.15f))),
-        )
-    }
+    val lines = ChannelColors.map { LineCartesianLayer.rememberLine(fill = LineCartesianLayer.LineFill.single(fill(it))) }
+    // One x step per channel, the whole span in view; the wide bands get a label every 16 channels.
+    val labelSpacing = if (band == WifiBand.BAND_2_4_GHZ || band == WifiBand.BAND_60_GHZ) 1 else 16
     Column(modifier) {
         AnimatedVisibility(
             visible = model.scanPaused.value,
             modifier = Modifier.align(Alignment.CenterHorizontally),
             content = `ComposableSingletons$ChannelsScreenKt`.lambda_3,
         )
-        CartesianChartHost(
-            chart = rememberCartesianChart(
-                rememberLineCartesianLayer(
-                    LineCartesianLayer.LineProvider.series(lines),
-                    rangeProvider = CartesianLayerRangeProvider.fixed(minY = -100.0),
+        // The axes keep the arguments of their first composition, so each band gets its own chart.
+        key(band) {
+            CartesianChartHost(
+                chart = rememberCartesianChart(
+                    rememberLineCartesianLayer(
+                        LineCartesianLayer.LineProvider.series(lines),
+                        rangeProvider = CartesianLayerRangeProvider.fixed(minY = -100.0),
+                    ),
+                    startAxis = VerticalAxis.rememberStart(),
+                    bottomAxis = HorizontalAxis.rememberBottom(
+                        valueFormatter = if (band == WifiBand.BAND_5_GHZ) Channels5ghzFormatter(Locale.getDefault())
+                        else CartesianValueFormatter.decimal(),
+                        itemPlacer = remember { HorizontalAxis.ItemPlacer.aligned(spacing = { labelSpacing }) },
+                    ),
+                    getXStep = { 1.0 },
                 ),
-                startAxis = VerticalAxis.rememberStart(),
-                bottomAxis = HorizontalAxis.rememberBottom(
-                    valueFormatter = if (band == WifiBand.BAND_5_GHZ) Channels5ghzFormatter(Locale.getDefault())
-                    else CartesianValueFormatter.decimal(),
-                ),
-            ),
-            modelProducer = model.modelProducer,
-            modifier = Modifier.fillMaxWidth().height(260.dp).padding(8.dp),
-        )
+                modelProducer = model.modelProducer,
+                modifier = Modifier.fillMaxWidth().height(260.dp).padding(8.dp),
+                scrollState = rememberVicoScrollState(scrollEnabled = false),
+                zoomState = rememberVicoZoomState(zoomEnabled = false, initialZoom = Zoom.Content),
+            )
+        }
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
             modifier = Modifier.padding(horizontal = 8.dp),
