@@ -69,7 +69,7 @@ import ru.cynetra.wifiscanner.viewmodel.ChannelsViewModel
  * Series colours of the channel chart; the legend under it uses the same list, so series i and
  * legend row i share ChannelColors[i % size].
  */
-val ChannelColors = listOf(
+private val ChannelColors = listOf(
     Color(0xFF1E88E5), Color(0xFFE53935), Color(0xFF43A047), Color(0xFFFB8C00),
     Color(0xFF8E24AA), Color(0xFF00ACC1), Color(0xFFFDD835), Color(0xFF6D4C41),
 )
