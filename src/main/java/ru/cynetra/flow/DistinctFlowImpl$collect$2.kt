@@ -163,7 +163,7 @@ class `DistinctFlowImpl$collect$2`(
                 val summary = (`this$0` as NetworkDetailsViewModel).statistics.value as SpeedSummary
                 // Picks the largest unit that fits: 2_500_000 gives Mbit/s, 5_000 gives kbit/s,
                 // and 999, zero or negative gives bit/s.
-                val unitResId = when( max(summary.maxRxSpeed, summary.minTxSpeed) ){
+                val unitResId = when( max(summary.maxRxSpeed, summary.maxTxSpeed) ){
                     in 1_000_000L..Long.MAX_VALUE -> R.string.mbit_s
                     in 1_000L..Long.MAX_VALUE -> R.string.kbit_s
                     else -> R.string.bit_s
@@ -172,12 +172,13 @@ class `DistinctFlowImpl$collect$2`(
 
                 (`$collector` as CartesianChartModelProducer).runTransaction {
                     lineSeries {
+                        // Receive first, then transmit: the order of the legend under the chart.
                         series(
-                            x= (0 until summary.minTxSpeedHistory.size).toList(),
-                            y= summary.minTxSpeedHistory)
+                            x= (0 until summary.rxData.size).toList(),
+                            y= summary.rxData)
                         series(
-                            x= (0 until summary.minRxSpeedHistory.size).toList(),
-                            y= summary.minRxSpeedHistory)
+                            x= (0 until summary.txData.size).toList(),
+                            y= summary.txData)
                     }
                 }
             }

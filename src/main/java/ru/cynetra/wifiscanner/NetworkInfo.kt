@@ -1,7 +1,5 @@
 package ru.cynetra.wifiscanner
 
-import okhttp3.Request
-
 /**
  * As a data class, equality covers every field, so the same bssid with a different timestamp or
  * absencesCounter compares unequal.
@@ -17,7 +15,7 @@ data class NetworkInfo(
     val channel: Int,
     val wifiStandard: String,
     val distance: Int,
-    val security: List<String>,
+    val security: List<Security>,
     val offline: Boolean,
     val timestamp: Long,
     val connected: Boolean,
@@ -31,7 +29,7 @@ data class NetworkInfo(
     val freqEnd: Int,
     val deviceInfo: DeviceInfo?,
     val bssLoad: BssLoad?,
-    val ipConfig: Request.Builder?,
+    val ipConfig: IpConfig?,
     val absencesCounter: Int,
     val currentSpeed: SpeedData?
 )

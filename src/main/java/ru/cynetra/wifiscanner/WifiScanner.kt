@@ -18,7 +18,8 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.location.LocationManagerCompat
-import androidx.startup.StartupException
+// R8 merged kotlin's NoWhenBranchMatchedException into androidx.startup's exception.
+import kotlin.NoWhenBranchMatchedException as StartupException
 import java.nio.ByteOrder
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import okhttp3.Request
 import ru.cynetra.logger.Logger
 import ru.cynetra.wifiscanner.db.VendorDatabase
 
@@ -60,7 +60,7 @@ class WifiScanner(context: Context,
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     @Suppress("unused")
     private val networkStatsManager: NetworkStatsManager =
-        context.getSystemService(Context.NETSTATS_SERVICE) as NetworkStatsManager
+        context.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
     private val locationManager =
         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -144,10 +144,10 @@ class WifiScanner(context: Context,
                                         // utilization (1 unsigned byte) and admission capacity (2
                                         // bytes), 5 bytes in all, read little-endian. Hence the
                                         // length check below.
-                                        val buffer = ie.bytes.order(ByteOrder.LITTLE_ENDIAN)
+                                        val buffer = ie.getBytes().order(ByteOrder.LITTLE_ENDIAN)
                                         if (buffer.remaining() < 5) {
                                             // not an IE
-                                            log.e("Not BssLoad IE (too short)", tag, true)
+                                            log.e("Not BssLoad IE (too short)", true, tag)
                                         } else {
                                             val stationCount = buffer.getShort()
                                             val channelUtilization = buffer.get().toUByte()
@@ -168,14 +168,14 @@ class WifiScanner(context: Context,
                                         // No byte order is set here, so the WPS header and
                                         // attributes are read in ByteBuffer's default big-endian
                                         // order.
-                                        val buffer = ie.bytes
+                                        val buffer = ie.getBytes()
 
                                         if (buffer.remaining() < 4) {
                                             // not an IE
                                             log.e(
                                                 "Not WPS IE (too short)",
-                                                tag,
-                                                true
+                                                true,
+                                                tag
                                             )
                                         } else {
                                             val oui0 = buffer.get().toUByte().toInt()
@@ -236,11 +236,11 @@ class WifiScanner(context: Context,
                                                     )
                                                 } else {
                                                     deviceInfo = DeviceInfo(
-                                                        deviceName = deviceName,
-                                                        manufacturerName = manufacturerName,
+                                                        name = deviceName,
+                                                        manufacturer = manufacturerName,
                                                         modelName = modelName,
-                                                        modelNumber = modelNumber,
-                                                        iconPath = iconPath
+                                                        model = modelNumber,
+                                                        serial = iconPath
                                                     )
                                                 }
                                             }
@@ -263,7 +263,7 @@ class WifiScanner(context: Context,
                     // Link properties come from the network remembered in onAvailable and are
                     // fetched only for the network currently connected.
                     val linkProperties = if (isCurrentNetwork) connectivityManager.getLinkProperties(lastNetwork) else null
-                    val request = linkProperties?.run { Request.Builder(this) }
+                    val request = linkProperties?.run { IpConfig(this) }
 
                     // -------- Speed part --------
                     var speedData: SpeedData? = null
@@ -271,8 +271,8 @@ class WifiScanner(context: Context,
                     // direction is LINK_SPEED_UNKNOWN, both fields get the other's value; if both
                     // are unknown, speedData stays null.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q  && isCurrentNetwork) {
-                        var tx = if (connectionInfo.rxLinkSpeedMbps == WifiInfo.LINK_SPEED_UNKNOWN) connectionInfo.txLinkSpeedMbps else connectionInfo.rxLinkSpeedMbps
-                        var rx = if (connectionInfo.txLinkSpeedMbps == WifiInfo.LINK_SPEED_UNKNOWN) connectionInfo.rxLinkSpeedMbps else connectionInfo.txLinkSpeedMbps
+                        var rx = if (connectionInfo.rxLinkSpeedMbps == WifiInfo.LINK_SPEED_UNKNOWN) connectionInfo.txLinkSpeedMbps else connectionInfo.rxLinkSpeedMbps
+                        var tx = if (connectionInfo.txLinkSpeedMbps == WifiInfo.LINK_SPEED_UNKNOWN) connectionInfo.rxLinkSpeedMbps else connectionInfo.txLinkSpeedMbps
                         if (tx != WifiInfo.LINK_SPEED_UNKNOWN || rx != WifiInfo.LINK_SPEED_UNKNOWN) {
                             speedData = SpeedData(
                                 tx = tx,
@@ -333,15 +333,15 @@ class WifiScanner(context: Context,
                     // Distance is 10^((-50 - level) / 20), truncated to Int. Example: -50 dBm
                     // gives 1 and -70 dBm gives 10.
                     val networkInfo = NetworkInfo(
-                        level = result.level,
+                        db = result.level,
                         rssi = linkQuality,
-                        ssid = if (result.SSID.isEmpty()) null else result.SSID,
+                        name = if (result.SSID.isEmpty()) null else result.SSID,
                         bssid = result.BSSID.uppercase(),
-                        vendor = vendor,
+                        bssidVendor = vendor,
                         frequency = result.frequency,
                         channelWidth = channelWidthToInt(result.channelWidth),
                         channel = frequencyConverter.convertFrequencyMhzToChannelIfSupported(result.frequency) ?: -1,
-                        standard = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        wifiStandard = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             when (result.wifiStandard) {
                                 ScanResult.WIFI_STANDARD_LEGACY -> "802.11a/b/g"
                                 ScanResult.WIFI_STANDARD_11N -> "802.11n"
@@ -378,20 +378,20 @@ class WifiScanner(context: Context,
                                 add(Security.OPEN)
                             }
                         },
-                        isAbsent = false,
-                        wps = result.capabilities.contains("wps", true),
-                        band = band,
+                        offline = false,
+                        hasWps = result.capabilities.contains("wps", true),
+                        wifiBand = band,
                         channelStart = startChan,
-                        channelCenter = centChannel,
+                        channelMiddle = centChannel,
                         channelEnd = endChan,
-                        frequencyStart = startFreq,
-                        frequencyCenter = centralFreq,
-                        frequencyEnd = endFreq,
+                        freqStart = startFreq,
+                        freqMiddle = centralFreq,
+                        freqEnd = endFreq,
 
                         // Technology
-                        request = request,
+                        ipConfig = request,
 
-                        speedData = speedData,
+                        currentSpeed = speedData,
 
                         // Developer stuff
                         bssLoad = bss,
@@ -403,11 +403,11 @@ class WifiScanner(context: Context,
                     )
 
                     // Update availableBands
-                    if (!availableBands.value.contains(networkInfo.band)) {
+                    if (!availableBands.value.contains(networkInfo.wifiBand)) {
                         // availableBands only grows, holds no duplicates and stays sorted by enum
                         // order.
                         availableBands.value = buildList {
-                            add(networkInfo.band)
+                            add(networkInfo.wifiBand)
                             addAll(availableBands.value)
                             sortBy { it.ordinal }
                         }
@@ -453,12 +453,12 @@ class WifiScanner(context: Context,
                         // A network stays connected only when the scan returned nothing at all
                         val stillConnected = scanResults.isEmpty() && lastSeenNetwork.connected
                         // Example: miss 1 sets the counter to 1 and keeps the network present;
-                        // miss 2 sets it to 2 with isAbsent = true.
+                        // miss 2 sets it to 2 with offline = true.
                         if (lastSeenNetwork.absencesCounter >= 1) {
                             val ln = lastSeenNetwork.copy(
-                                isAbsent = true,
+                                offline = true,
                                 connected = stillConnected,
-                                request = null,
+                                ipConfig = null,
                                 absencesCounter = lastSeenNetwork.absencesCounter + 1
                             )
                             list.add(ln)      // update list
@@ -479,10 +479,10 @@ class WifiScanner(context: Context,
                             )
                         } else {
                             val ln = lastSeenNetwork.copy(
-                                isAbsent = false,
+                                offline = false,
                                 timestamp = now,
                                 connected = stillConnected,
-                                request = null,
+                                ipConfig = null,
                                 absencesCounter = lastSeenNetwork.absencesCounter + 1
                             )
                             list.add(ln)      // update list
@@ -580,7 +580,7 @@ class WifiScanner(context: Context,
                     wifiSpeedMonitor.start(iface)
                     lastNetwork = network
                 } else {
-                    log.e("Can't start wifi speed monitor (null iFname)", networkTag, true)
+                    log.e("Can't start wifi speed monitor (null iFname)", true, networkTag)
                 }
             }
 
@@ -653,7 +653,7 @@ class WifiScanner(context: Context,
             scannerJob = scope.launch {
                 while (true) {
                     if (!wifiManager.startScan()) {
-                        log.e("Start wifi scan failed", "[WifiScanner]", true)
+                        log.e("Start wifi scan failed", true, "[WifiScanner]")
                     } else {
                         log.d("Scanning started successfully", true, "[WifiScanner]")
                     }

@@ -37,6 +37,8 @@ class WifiSpeedMonitor(context: Context, private val log:Logger) {
 
 
     fun start(ifName:String){
+        // A second start (another onAvailable) must not leave the old loop feeding the same lists.
+        job?.cancel()
         job = scope.launch {
             log.d("WifiSpeed monitor has been started for $ifName", true, "[WifiSpeedMonitor]")
 
@@ -71,8 +73,8 @@ class WifiSpeedMonitor(context: Context, private val log:Logger) {
                 val rxBps = rxTimeDelta * 8
                 val txBps = txTimeDelta * 8
 
-                txSpeedList.add(rxBps)
-                rxSpeedList.add(txBps)
+                txSpeedList.add(txBps)
+                rxSpeedList.add(rxBps)
 
                 // Only one sample is added per tick, so removing the oldest holds the window at
                 // buffSize.
@@ -102,13 +104,20 @@ class WifiSpeedMonitor(context: Context, private val log:Logger) {
 
                 statistics.value = SpeedSummary(
                     rxMax,
-                    txMin,
+                    txMax,
                     rxSpeedList,
                     txSpeedList
                 )
                 delay(1000)
             }
         }
+    }
+
+    /** Ends the sampling loop; the last published summary stays as it was. */
+    fun stop() {
+        job?.cancel()
+        job = null
+        log.d("WifiSpeed monitor has been stopped", true, "[WifiSpeedMonitor]")
     }
 
     private fun getRxTxBytes(ifName: String): Pair<Long, Long> {

@@ -91,7 +91,7 @@ public class VendorDatabase_Impl : VendorDatabase() {
     return _openDelegate
   }
 
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> {
     // No auto-migrations are declared, so the list stays empty.
     val _autoMigrations: MutableList<Migration> = mutableListOf()

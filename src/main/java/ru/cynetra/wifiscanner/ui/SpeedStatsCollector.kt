@@ -3,7 +3,7 @@ package ru.cynetra.wifiscanner.ui
 import androidx.compose.runtime.MutableState
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.`DistinctFlowImpl$collect$2`
+import ru.cynetra.flow.`DistinctFlowImpl$collect$2`
 import ru.cynetra.wifiscanner.viewmodel.NetworkDetailsViewModel
 
 /** Feeds the network usage statistics into the speed chart producer. */
