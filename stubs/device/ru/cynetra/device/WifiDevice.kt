@@ -3,9 +3,14 @@ package ru.cynetra.device
 // Stand-in for the phone's Wi-Fi radio (no device here): a Robolectric shadow of WifiManager that
 // answers each startScan() from a plain text file of networks (format: stubs/device/wifi-networks.txt),
 // sets the connected network's WifiInfo and hands its Network and LinkProperties to the app's
-// ConnectivityManager callbacks, then sends the scan-results broadcast as Android does.
+// ConnectivityManager callbacks, then sends the scan-results broadcast as Android does. It also
+// publishes the network-stats service whose per-interface byte counters grow at the connected
+// network's rx-rate/tx-rate (bytes a second) on the app's clock.
 
 import android.net.ConnectivityManager
+import android.net.INetworkStatsService
+import android.net.TrafficStats
+import android.os.SystemClock
 import android.net.InetAddresses
 import android.net.LinkAddress
 import android.net.LinkProperties
@@ -24,7 +29,10 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowWifiManager
+import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
 import java.io.File
 
 @Implements(WifiManager::class)
@@ -37,6 +45,18 @@ class WifiDevice : ShadowWifiManager() {
 
     private val network = ShadowNetwork.newInstance(100)
     private val notified = mutableSetOf<ConnectivityManager.NetworkCallback>()
+    private var rates = longArrayOf(0, 0)
+
+    init {
+        // TrafficStats' counter types: 0 = bytes received, 2 = bytes sent.
+        val stats = Proxy.newProxyInstance(INetworkStatsService::class.java.classLoader, arrayOf(INetworkStatsService::class.java)) { _, m, args ->
+            if (m.name == "getIfaceStats" && args[0] == "wlan0" && (args[1] == 0 || args[1] == 2)) {
+                rates[args[1] as Int / 2] * SystemClock.uptimeMillis() / 1000
+            } else 0L
+        } as INetworkStatsService
+        ReflectionHelpers.setStaticField(TrafficStats::class.java, "sStatsService", stats)
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, stats)
+    }
 
     @Implementation
     override fun startScan(): Boolean {
@@ -73,6 +93,7 @@ class WifiDevice : ShadowWifiManager() {
         e["tx-speed"]?.let { info.txLinkSpeedMbps = it.toInt() }
         e["rx-speed"]?.let { info.rxLinkSpeedMbps = it.toInt() }
         setConnectionInfo(info)
+        rates = longArrayOf(e["rx-rate"]?.toLong() ?: 0, e["tx-rate"]?.toLong() ?: 0)
         val link = LinkProperties().apply {
             interfaceName = "wlan0"
             e["ipv4"]?.let { addLinkAddress(LinkAddress(it)) }
