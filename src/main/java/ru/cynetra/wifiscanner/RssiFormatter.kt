@@ -15,7 +15,7 @@ class RssiFormatter(locale: Locale) : CartesianValueFormatter {
     override fun format(
         context: CartesianMeasuringContext,
         value: Double,
-        verticalAxisPosition: Axis.Position.Vertical.Start?
+        verticalAxisPosition: Axis.Position.Vertical?
     ): String {
         // Chart values 0..100 correspond to -100..-55 dBm
         val dbm = (value.toFloat().mapRange(0f, 100f, -100f, -55f)).toInt()

@@ -15,7 +15,7 @@ class SpeedFormatter (locale: Locale) : CartesianValueFormatter {
     override fun format(
         measuringContext: CartesianMeasuringContext,
         value: Double,
-        verticalAxisPosition: Axis.Position.Vertical.Start?
+        verticalAxisPosition: Axis.Position.Vertical?
     ): String {
         // The scale comes from the axis maximum, not the value, so every label on one axis shares
         // a unit. Example: with a maximum of 2,500,000, 1,500,000 shows as "1.5".

@@ -10,8 +10,8 @@ import java.text.DateFormat
 import java.text.Format
 import java.util.Date
 import java.util.Locale
-import okhttp3.MultipartBody
-import okio.Options
+import ru.cynetra.wifiscanner.ui.MultipartBody
+import ru.cynetra.wifiscanner.r8.Options
 import ru.cynetra.wifiscanner.NetworkInfo
 import ru.cynetra.wifiscanner.R
 import ru.cynetra.wifiscanner.viewmodel.NetworkDetailsViewModel

@@ -1,9 +1,9 @@
 package ru.cynetra.wifiscanner.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.ComposerImpl
-import kotlin.text.HexFormatKt
-import okhttp3.RequestBody
+import ru.cynetra.compat.AnchoredGroupPath
+import ru.cynetra.compat.ComposerImpl
+import ru.cynetra.wifiscanner.r8.HexFormatKt
+import ru.cynetra.wifiscanner.r8.RequestBody
 
 /**
  * Restart callback for a composable that takes a text and an action.

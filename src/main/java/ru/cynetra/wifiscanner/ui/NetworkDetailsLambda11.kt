@@ -1,11 +1,11 @@
 package ru.cynetra.wifiscanner.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.ComposerImpl
+import ru.cynetra.compat.AnchoredGroupPath
+import ru.cynetra.compat.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
-import okhttp3.RequestBody
+import ru.cynetra.wifiscanner.r8.RequestBody
 
 /** Restart callback for SpeedStatsChart. */
 class NetworkDetailsLambda11(

@@ -1,11 +1,11 @@
 package ru.cynetra.wifiscanner.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.ComposerImpl
+import ru.cynetra.compat.AnchoredGroupPath
+import ru.cynetra.compat.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
-import okhttp3.RequestBody
+import ru.cynetra.wifiscanner.r8.RequestBody
 
 /** Restart callback for IpItem. */
 class NetworkDetailsLambda12(

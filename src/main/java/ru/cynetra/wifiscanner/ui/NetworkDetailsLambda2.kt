@@ -1,9 +1,9 @@
 package ru.cynetra.wifiscanner.ui
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.ComposerImpl
-import okhttp3.RequestBody
+import ru.cynetra.compat.AnchoredGroupPath
+import ru.cynetra.compat.ComposerImpl
+import ru.cynetra.wifiscanner.r8.RequestBody
 import ru.cynetra.wifiscanner.NetworkInfo
 
 /** Restart callback for CurrentNetwork. */

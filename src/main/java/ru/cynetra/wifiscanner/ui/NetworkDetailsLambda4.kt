@@ -5,11 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import com.patrykandpatrick.vico.compose.cartesian.VicoZoomState
+import ru.cynetra.compat.VicoZoomState
 import com.patrykandpatrick.vico.core.cartesian.Zoom
 import es.dmoral.toasty.Toasty
 import kotlin.jvm.internal.Ref
-import okhttp3.Request
+import ru.cynetra.wifiscanner.IpConfig
 import ru.cynetra.StoreSpecific
 import ru.cynetra.wifiscanner.R
 import ru.cynetra.wifiscanner.WifiBand
@@ -33,7 +33,7 @@ class NetworkDetailsLambda4(
             0 -> {
                 // Toggles the flag held in the captured reference only while target's headers is
                 // non-null. Otherwise nothing changes.
-                if ((target as Request.Builder).headers != null) {
+                if ((target as IpConfig).headers != null) {
                     @Suppress("UNCHECKED_CAST")
                     val element = (argument as Ref.ObjectRef<*>).element as MutableState<Boolean>
                     element.value = !element.value

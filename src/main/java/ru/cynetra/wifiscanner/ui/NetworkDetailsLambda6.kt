@@ -1,9 +1,9 @@
 package ru.cynetra.wifiscanner.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.ComposerImpl
+import ru.cynetra.compat.AnchoredGroupPath
+import ru.cynetra.compat.ComposerImpl
 import androidx.compose.ui.Modifier
-import okhttp3.RequestBody
+import ru.cynetra.wifiscanner.r8.RequestBody
 
 /** Restart callback for NetworkOffline. */
 class NetworkDetailsLambda6(

@@ -1,6 +1,6 @@
 package ru.cynetra.wifiscanner.ui
 
-import com.google.firebase.sessions.`SessionDatastoreImpl$1$1`
+import ru.cynetra.wifiscanner.r8.`SessionDatastoreImpl$1$1`
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import kotlinx.coroutines.CoroutineScope
 import ru.cynetra.wifiscanner.viewmodel.NetworkDetailsViewModel

@@ -8,13 +8,13 @@ import ru.cynetra.wifiscanner.WifiScanner
 import ru.cynetra.wifiscanner.WifiSpeedMonitor
 
 class NetworkDetailsViewModel(
-	private val log: Logger,
+	val log: Logger,
 	context: Context,
-	private val wifiScanner: WifiScanner,
-	private val clipboardManager: ClipboardManager,
+	val wifiScanner: WifiScanner,
+	val clipboardManager: ClipboardManager,
 	speedMonitor: WifiSpeedMonitor
 ) : ViewModel() {
-	private val tag = "[ NetworkDetails ]"
+	val tag = "[ NetworkDetails ]"
 
 	/**
 	 * Passes the scanner and speed monitor streams straight through; this ViewModel keeps no state

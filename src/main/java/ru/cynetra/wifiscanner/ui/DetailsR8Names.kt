@@ -1,0 +1,31 @@
+package ru.cynetra.wifiscanner.ui
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
+import java.util.Locale
+import ru.cynetra.compat.AnchoredGroupPath
+import ru.cynetra.wifiscanner.NetworkInfo
+
+// R8 names used by the details files of this package, handing on to the app code or the library.
+
+/** R8 parked getDistanceString on okhttp3.MultipartBody.Companion (CurrentNetworkCopyLambda). */
+internal object MultipartBody {
+    object Companion {
+        fun getDistanceString(locale: Locale, distance: Int) = ru.cynetra.wifiscanner.ui.getDistanceString(locale, distance)
+    }
+}
+
+/**
+ * The runtime's internal updateChangedFlags (RecomposeScopeImpl.kt), which R8 moved onto
+ * AnchoredGroupPath, for the restart lambdas NetworkDetailsLambda0/2/6/7/11/12 (the masks are
+ * the library's: the two state bits of each parameter slot).
+ */
+internal fun AnchoredGroupPath.updateChangedFlags(flags: Int): Int {
+    val lowBits = flags and 0x12492492
+    val highBits = flags and 0x24924924
+    return (flags and (0x12492492 or 0x24924924).inv()) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
+}
+
+/** Glue.kt's header chips: FlowRowScope.NetworkDetails, which Glue.kt's package cannot name. */
+@Composable
+internal fun HeaderChips(scope: FlowRowScope, info: NetworkInfo) = scope.NetworkDetails(info)
