@@ -9,7 +9,7 @@ import ru.cynetra.wifiscanner.viewmodel.SettingsViewModel
  * 28 each have their own code. Every other id, including negative ones and 29 or higher, falls
  * through to "hi".
  */
-class LanguageSelectLambda(
+class SettingsMenuActionB(
     val classId: Int,
     val openLanguageOptionDialog: MutableState<Boolean>,
     val settingsViewModel: SettingsViewModel,

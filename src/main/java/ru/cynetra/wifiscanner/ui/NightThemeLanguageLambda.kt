@@ -9,7 +9,7 @@ import ru.cynetra.wifiscanner.viewmodel.SettingsViewModel
  * This mixes night-theme choices with a second block of language codes. Id 0 sets AUTO, 1 to 20
  * set languages, 21 sets ENABLED, and any other id sets DISABLED.
  */
-class NightThemeLanguageLambda(
+class SettingsMenuActionA(
     val classId: Int,
     val openOptionDialog: MutableState<Boolean>,
     val settingsViewModel: SettingsViewModel,

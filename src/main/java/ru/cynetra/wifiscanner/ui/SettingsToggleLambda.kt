@@ -22,3 +22,15 @@ class SettingsToggleLambda(
         }
     }
 }
+
+/**
+ * classId 0 sets useDynamicColors and 1 sets keepScreenOn. Any other value sets checkForUpdates.
+ */
+fun SettingsToggleLambda(model: SettingsViewModel, classId: Int): (Boolean) -> Unit = { flag: Boolean ->
+    when(classId){
+        0 -> model.setUseDynamicColors(flag)
+        1 -> model.setKeepScreenOn(flag)
+        else -> model.setCheckForUpdates(flag)
+    }
+
+}

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.yandex.div.svg.SvgLoadWrapper
+import ru.cynetra.wifiscanner.FeedbackParameters
 
 import java.io.File
 import java.io.FileInputStream
@@ -30,7 +30,7 @@ import ru.cynetra.logger.Logger
 class FeedbackViewModel(
     val log: Logger,
     val context: Context,
-    val feedbackParameters: SvgLoadWrapper
+    val feedbackParameters: FeedbackParameters
 ) : ViewModel() {
     val state = mutableStateOf(FeedbackDialogState.NOT_STARTED)
 
@@ -41,7 +41,7 @@ class FeedbackViewModel(
         val file = File(context.noBackupFilesDir, "logs.zip")
         // If listFiles returns null (no logs dir, or unreadable), this ends in an IOException. An
         // empty dir still gives an empty zip.
-        log.settings?.logsDir?.listFiles()?.let { files ->
+        (log.settings?.logsDir as File?)?.listFiles()?.let { files ->
             val out = ZipOutputStream(FileOutputStream(file))
             files.forEach {
                 if (!it.name.endsWith(".lck")) {
@@ -81,14 +81,14 @@ class FeedbackViewModel(
             val requestBody: RequestBody = MultipartBody.Builder().apply {
                 setType(MultipartBody.FORM)
                 addFormDataPart("email", email)
-                addFormDataPart("text", "${message}\n\nAdditional information:\n${(feedbackParameters.svgImageLoader as ArrayList<*>).joinToString("\n")}")
+                addFormDataPart("text", "${message}\n\nAdditional information:\n${feedbackParameters.deviceInfo.joinToString("\n")}")
                 logFile?.let {
                     addFormDataPart("logfile", it.name, it.asRequestBody("application/zip".toMediaTypeOrNull()))
                 }
             }.build()
 
             val request: Request = Request.Builder().apply {
-                url(feedbackParameters.providedImageLoader as String)
+                url(feedbackParameters.url)
                 method("POST", requestBody)
             }.build()
 

@@ -26,3 +26,13 @@ internal class FeedbackDialogDisposeLambda(
     }
 
 }
+
+// Vico keeps the producer's map of update receivers private; unregisterFromUpdates is its public
+// way to drop one, so this view of the map hands remove(key) on to it.
+internal val CartesianChartModelProducer.updateReceivers: UpdateReceivers
+    get() = UpdateReceivers(this)
+
+@JvmInline
+internal value class UpdateReceivers(private val producer: CartesianChartModelProducer) {
+    fun remove(key: Any) = producer.unregisterFromUpdates(key)
+}
