@@ -1,7 +1,6 @@
 package ru.cynetra.wifiscanner.ui
 
 import androidx.activity.compose.LocalActivity
-import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -16,12 +15,12 @@ import ru.cynetra.wifiscanner.viewmodel.DebugViewModel
 /**
  * The debug screen: the ads switch, "Request review" and "Populate vendor db" (the content is
  * `MainActivity$onCreate$1$1$1` classId 2). The review is launched here, with this screen's
- * activity, once the view model asks for it.
+ * activity, once the view model asks for it. The bar's arrow runs the screen's one callback,
+ * onPermission (the route opens the no-Wi-Fi / permission dialog with it); system Back leaves.
  */
 @Composable
 fun DebugScreen(onPermission: () -> Unit, model: DebugViewModel = hiltViewModel()) {
     val activity = LocalActivity.current
-    val back = LocalOnBackPressedDispatcherOwner.current
     if (model.reviewRequested.value && activity != null) {
         LaunchedEffect(Unit) {
             model.reviewRequested.value = false
@@ -29,5 +28,5 @@ fun DebugScreen(onPermission: () -> Unit, model: DebugViewModel = hiltViewModel(
         }
     }
     val content: @Composable (PaddingValues) -> Unit = remember(model) { `MainActivity$onCreate$1$1$1`(2, model).cast() }
-    Scaffold(topBar = { DebugTopBar("Debug menu") { back?.onBackPressedDispatcher?.onBackPressed() }() }, content = content)
+    Scaffold(topBar = { DebugTopBar("Debug menu", onPermission)() }, content = content)
 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import ru.cynetra.StoreSpecific
@@ -51,7 +50,11 @@ class DebugViewModel(
      * database from): each shipped row is written over the table's own, so missing prefixes come
      * back and changed names take the shipped value.
      */
-    fun populateVendorDb(): Job = viewModelScope.launch(Dispatchers.IO) {
+    fun populateVendorDb() {
+        viewModelScope.launch(Dispatchers.IO) { populateFromAsset() }
+    }
+
+    private fun populateFromAsset() {
         // SQLite opens files only, so the asset is copied out first.
         val shipped = File(context.cacheDir, "shipped_vendors.db")
         try {
