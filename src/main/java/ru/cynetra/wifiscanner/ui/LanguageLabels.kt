@@ -11,7 +11,9 @@ import ru.cynetra.wifiscanner.R
  * the same whatever the current locale. The code "" (follow the system) is the one translated row.
  */
 fun languageLabel(code: String): @Composable () -> Unit = {
-    Text(ownNames[code]?.let { (country, name) -> "${flag(country)}  $name" } ?: stringResource(R.string.language_default))
+    val label = if (code.isEmpty()) stringResource(R.string.language_default)
+        else ownNames.getValue(code).let { (country, name) -> "${flag(country)}  $name" }
+    Text(label)
 }
 
 // A flag emoji is the country code written in regional indicator letters (U+1F1E6 is "A").
