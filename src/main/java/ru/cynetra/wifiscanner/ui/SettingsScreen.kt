@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import ru.cynetra.compat.cast
-import ru.cynetra.wifiscanner.BuildConfig
 import ru.cynetra.wifiscanner.R
 import ru.cynetra.wifiscanner.SettingsTopBar
 import ru.cynetra.wifiscanner.viewmodel.SettingsViewModel
@@ -79,12 +78,10 @@ fun SettingsScreen(
                 modifier = Modifier.clickable(onClick = onFeedback),
                 trailingContent = { Row { feedbackButton() } },
             )
-            if (BuildConfig.DEBUG) {
-                ListItem(
-                    headlineContent = `ComposableSingletons$DebugScreeenKt`.lambda_1,
-                    modifier = Modifier.clickable(onClick = onDebug),
-                )
-            }
+            ListItem(
+                headlineContent = `ComposableSingletons$DebugScreeenKt`.lambda_1,
+                modifier = Modifier.clickable(onClick = onDebug),
+            )
             rateCard()
         }
     }
