@@ -12,6 +12,7 @@ import android.net.INetworkStatsService
 import android.net.TrafficStats
 import android.os.SystemClock
 import android.net.InetAddresses
+import android.net.IpPrefix
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.RouteInfo
@@ -87,7 +88,7 @@ class WifiDevice : ShadowWifiManager() {
     // The connected network: its WifiInfo, and once per callback the Network with its link properties.
     private fun connect(e: Entry?) {
         if (e == null) return
-        val info = WifiInfo.Builder().setSsid((e["ssid"] ?: "").toByteArray()).setBssid(e["bssid"])
+        val info = WifiInfo.Builder().setSsid((e["ssid"] ?: "").toByteArray()).setBssid(e["bssid"]!!)
             .setRssi(e["level"]!!.toInt()).setNetworkId(1).build()
         info.frequency = e["frequency"]!!.toInt()
         e["tx-speed"]?.let { info.txLinkSpeedMbps = it.toInt() }
@@ -98,7 +99,7 @@ class WifiDevice : ShadowWifiManager() {
             interfaceName = "wlan0"
             e["ipv4"]?.let { addLinkAddress(LinkAddress(it)) }
             e["ipv6"]?.let { addLinkAddress(LinkAddress(it)) }
-            e["gateway"]?.let { addRoute(RouteInfo(null, InetAddresses.parseNumericAddress(it), "wlan0")) }
+            e["gateway"]?.let { addRoute(RouteInfo(null as IpPrefix?, InetAddresses.parseNumericAddress(it), "wlan0")) }
             e["dns"]?.split(' ')?.forEach { addDnsServer(InetAddresses.parseNumericAddress(it)) }
         }
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
