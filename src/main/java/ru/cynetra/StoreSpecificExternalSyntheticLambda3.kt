@@ -13,7 +13,7 @@ override fun onFailure(e: Exception)
 
 {
     // A failure is logged under the "[Google Play]" tag.
-    log.log.e("Can't obtain appUpdateInfo. (" + e.message + ")", "[Google Play]", true)
+    log.log.e("Can't obtain appUpdateInfo. (" + e.message + ")", true, "[Google Play]")
 }
 
 override fun onComplete(task: Task<Void?>) {

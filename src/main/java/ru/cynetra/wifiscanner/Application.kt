@@ -16,7 +16,7 @@ import kotlin.system.exitProcess
 import ru.cynetra.logger.Logger
 
 @HiltAndroidApp
-class Application : android.app.Application() {
+class Application : Hilt_Application() {
    @Inject lateinit var logProvider: Provider<Logger>
    @Inject lateinit var settingsProvider: Provider<Settings>
    @Inject lateinit var nmProvider: Provider<NotificationManager>
@@ -49,7 +49,7 @@ class Application : android.app.Application() {
 
         log.d(
             "Application started. version 1.0 (1). Store: googlePlay Number of launches: ${settings.launchCounter}",
-            toMail = false
+            logToCrashlytics = false
         )
 
         // A stored version of 0 means a first install. Any other value different from 1 is treated
@@ -65,7 +65,7 @@ class Application : android.app.Application() {
             } else {
                 AppMetrica.reportEvent("update_completed")
             }
-            log.d("Application has been upgraded ${settings.lastAppVersion} -> 1", toMail = false)
+            log.d("Application has been upgraded ${settings.lastAppVersion} -> 1", logToCrashlytics = false)
             settings.lastAppVersion = 1
         }
         // Counted after the start log line, so that line shows the count from before this launch.

@@ -14,7 +14,7 @@ fun collectUpdatePostponedWhileResumed(activity: MainActivity) {
             activity.model.notifyUpdatePostponed.collect { needToShow ->
                 if (needToShow) {
                     Toasty
-                        .normal(activity)
+                        .normal(activity, activity.getString(R.string.update_postponed))
                         .show()
 
                     // Resetting stops the same request from showing again on the next resume.

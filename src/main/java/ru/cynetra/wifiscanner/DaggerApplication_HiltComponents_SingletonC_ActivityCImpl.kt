@@ -8,6 +8,11 @@ import dagger.hilt.internal.GeneratedComponent
 import ru.cynetra.compat.LazyClassKeyMap
 import kotlin.text.UStringsKt
 import okhttp3.internal.http.StatusLine
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ru.cynetra.logger.Logger
 
 /**
  * Activity-scoped component. It keeps the singleton and activity-retained components so that
@@ -21,6 +26,7 @@ class `DaggerApplication_HiltComponents_SingletonC$ActivityCImpl`(
     ) : DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent,
+        ActivityComponent,
         MainActivity_GeneratedInjector {
       // Keys of all view models that can be created through Hilt
       override fun getViewModelKeys(): LazyClassKeyMap {
@@ -41,5 +47,19 @@ class `DaggerApplication_HiltComponents_SingletonC$ActivityCImpl`(
           builder.put("ru.cynetra.wifiscanner.viewmodel.SettingsViewModel", value)
           val map = builder.buildOrThrow()
           return LazyClassKeyMap(map)
+      }
+
+      override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
+          DaggerApplication_HiltComponents_SingletonC.ViewModelCBuilder(singletonCImpl)
+
+      // The view models of the keys above are made through this factory, for the activity and for
+      // navigation back stack entries alike.
+      override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+          DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder())
+
+      override fun injectMainActivity(mainActivity: MainActivity) {
+          mainActivity.log = singletonCImpl.provideLoggerProvider.get() as Logger
+          mainActivity.remoteConfig = singletonCImpl.provideFirebaseRemoteConfigProvider.get() as FirebaseRemoteConfig
+          mainActivity.settings = singletonCImpl.settingsProvider.get() as Settings
       }
   }

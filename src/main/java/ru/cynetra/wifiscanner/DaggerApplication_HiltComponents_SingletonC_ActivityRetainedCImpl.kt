@@ -6,12 +6,16 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 
 class `DaggerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`(
         val singletonCImpl: `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`
 
     ) : ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        ActivityRetainedComponent,
         GeneratedComponent {
 
       val activityRetainedCImpl = this
@@ -22,4 +26,10 @@ class `DaggerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`(
        */
       val provideActivityRetainedLifecycleProvider: Provider<Any> =
           DoubleCheck.provider(`DaggerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider`())
+
+      override fun activityComponentBuilder(): ActivityComponentBuilder =
+          DaggerApplication_HiltComponents_SingletonC.ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
+
+      override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
+          provideActivityRetainedLifecycleProvider.get() as ActivityRetainedLifecycle
   }

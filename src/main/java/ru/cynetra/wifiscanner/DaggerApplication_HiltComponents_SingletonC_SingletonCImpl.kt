@@ -1,12 +1,17 @@
 @file:Suppress("INVISIBLE_REFERENCE", "ABSTRACT_MEMBER_NOT_IMPLEMENTED")
 package ru.cynetra.wifiscanner
 
-import com.google.android.gms.common.wrappers.PackageManagerWrapper
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
-import okio.Path
+import android.app.NotificationManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import ru.cynetra.logger.Logger
+import ru.cynetra.wifiscanner.di.AppModule
 
 /**
  * Singleton component. Each binding is a SwitchingProvider with classId 0, and its id must match
@@ -14,9 +19,9 @@ import okio.Path
  * get().
  */
 class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`(
-        val appModule: Path.Companion,
+        val appModule: AppModule,
 
-        val applicationContextModule: PackageManagerWrapper
+        val applicationContextModule: ApplicationContextModule
 
     ) : ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent,
@@ -73,4 +78,16 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`(
       val provideVibratorProvider: Provider<Any> =
           DoubleCheck.provider(`DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 12, 0))
 
+      override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+          DaggerApplication_HiltComponents_SingletonC.ActivityRetainedCBuilder(singletonCImpl)
+
+      /** Sets the application's @Inject fields; it reads them lazily, so only the providers are handed over. */
+      @Suppress("UNCHECKED_CAST")
+      override fun injectApplication(application: Application) {
+          application.logProvider = provideLoggerProvider as javax.inject.Provider<Logger>
+          application.settingsProvider = settingsProvider as javax.inject.Provider<Settings>
+          application.nmProvider = provideNotificationManagerProvider as javax.inject.Provider<NotificationManager>
+          application.firebaseAnalyticsProvider = provideFirebaseAnalyticsProvider as javax.inject.Provider<FirebaseAnalytics>
+          application.firebaseCrashlyticsProvider = provideFirebaseCrashlyticsProvider as javax.inject.Provider<FirebaseCrashlytics>
+      }
     }

@@ -302,7 +302,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
           database.internalTransactionExecutor = TransactionExecutor(configuration.transactionExecutor)
           // SupervisorJob keeps one failed query coroutine from cancelling the rest of the scope.
           val scope = CoroutineScope(database.internalQueryExecutor.asCoroutineDispatcher().plus(SupervisorJob()))
-          database.setCoroutineScope(scope)
+          database.coroutineScope = scope
           scope.coroutineContext.plus(database.internalTransactionExecutor.asCoroutineDispatcher())
         }
         database.allowMainThreadQueries = configuration.allowMainThreadQueries

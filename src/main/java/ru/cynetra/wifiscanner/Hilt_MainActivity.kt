@@ -59,7 +59,7 @@ abstract class Hilt_MainActivity : AppCompatActivity(), GeneratedComponentManage
             this.savedStateHandleHolder = componentManager().savedStateHandleHolder
             // An invalid holder receives the default view-model creation extras.
             if (this.savedStateHandleHolder!!.isInvalid) {
-                this.savedStateHandleHolder!!.setExtras(getDefaultViewModelCreationExtras())
+                this.savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -71,11 +71,11 @@ abstract class Hilt_MainActivity : AppCompatActivity(), GeneratedComponentManage
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // The inherited factory is passed along to DefaultViewModelFactories rather than replaced.
         return DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 }

@@ -62,9 +62,9 @@ class MainActivity : Hilt_MainActivity() {
 
     private val adReloadIntervalNoNetwork = 30_000L
     private val adReloadInterval = 60_000L
-    private var adRequestSent: Boolean = false
-    private val AD_TAG = "[ AD ]"
-    private val navTag = "[ Navigation ]"
+    var adRequestSent: Boolean = false
+    val AD_TAG = "[ AD ]"
+    val navTag = "[ Navigation ]"
 
     @Inject
     lateinit var log: Logger
@@ -75,23 +75,26 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var settings: Settings
 
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     private var interstitialAdLoader: InterstitialAdLoader? = null
     private var advLoader: Job? = null
 
-    private val model: MainActivityViewModel by viewModels()
+    val model: MainActivityViewModel by viewModels()
 
     /**
      * Registration happens at construction time because it must be done before the activity is
-     * started. The result is ignored.
+     * started. Its result tells whether the user took the offered update or put it off.
      */
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
-    ) { }
+    ) { model.onUpdateFlowResult(it.resultCode) }
 
     private val adEventListener = object : InterstitialAdEventListener {
         override fun onAdShown() {
             log.v("Ad shown", true, AD_TAG)
+            // One interstitial a visit (see onAdLoaded); the next one is paced from this time.
+            model.adLoadingNeeded = false
+            settings.setAdLastTime(System.currentTimeMillis() / 1000)
         }
 
         // The shown ad cannot be reused, so it is dropped and a fresh one is requested to be ready
@@ -168,9 +171,7 @@ class MainActivity : Hilt_MainActivity() {
                     startDestination = "networks",
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    composable("networks") { NetworksDestinationCompose(navController) }
-                    composable("Channels") { ChannelsDestination(navController) }
-                    composable("Settings") { SettingsDestination(navController) }
+                    MainActivityLambda1(navController, this@MainActivity)(this)
                 }
             }
 
@@ -178,7 +179,7 @@ class MainActivity : Hilt_MainActivity() {
             val titles = listOf(R.string.networks, R.string.channels, R.string.settings)
             // These strings must match the NavHost routes exactly, including case, or navigate
             // fails to find the destination.
-            val routes = listOf("networks", "Channels", "Settings")
+            val routes = listOf("networks", "channels", "settings")
             val icons = listOf(
                 Icons.Outlined.Wifi to Icons.Filled.Wifi,
                 Icons.AutoMirrored.Outlined.ViewList to Icons.AutoMirrored.Filled.ViewList,
@@ -226,7 +227,7 @@ class MainActivity : Hilt_MainActivity() {
         interstitialAdLoader = null
     }
 
-    private fun loadAdInternal() {
+    fun loadAdInternal() {
         log.d("Loading ad ... ", true, AD_TAG)
         // Every load starts from a cleared state, so at most one loader and one ad exist at a
         // time, and callbacks from a replaced loader cannot overwrite interstitialAd.
@@ -238,10 +239,14 @@ class MainActivity : Hilt_MainActivity() {
                     log.i("Ad loaded", true, AD_TAG)
                     interstitialAd.setAdEventListener(adEventListener)
                     this@MainActivity.interstitialAd = interstitialAd
+                    // Requests pass the gates first, so a loaded ad is due: it is shown at once,
+                    // once a visit. The one loaded after a dismiss is kept and not shown.
+                    if (model.adLoadingNeeded) interstitialAd.show(this@MainActivity)
                 }
 
                 override fun onAdFailedToLoad(error: AdRequestError) {
                     log.e("Failed to load ad: $error", true, AD_TAG)
+                    lifecycleScope.launch { reloadAdAfterDelay(adReloadInterval, this@MainActivity) }
                 }
             })
         }
@@ -275,7 +280,7 @@ class MainActivity : Hilt_MainActivity() {
                     windowInsetsController.isAppearanceLightStatusBars = !darkTheme
                 }
 
-                AppNavigation()
+                MainActivityScreens(windowInsetsController, this@MainActivity)()
 
             }
         }
@@ -304,6 +309,11 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         model.checkForUpdates(this, activityResultLauncher)
+
+        // The consumers of the view model's flows live as long as this activity: the remote config
+        // (ads and the signature check) and the "update postponed" notice.
+        collectRemoteConfigReady(this)
+        collectUpdatePostponedWhileResumed(this)
 
     }
 

@@ -21,13 +21,15 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.PaddingValues
+import ru.cynetra.compat.cast
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.android.billingclient.api.zzbs
+import androidx.core.view.WindowInsetsControllerCompat
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
@@ -37,7 +39,7 @@ import ru.cynetra.wifiscanner.viewmodel.ChannelsViewModel
 
 class MainActivityInner(
     private val darkTheme: Boolean,
-    private val wm: zzbs,
+    private val wm: WindowInsetsControllerCompat,
     private val activity: MainActivity,
 ) {
     @OptIn(ExperimentalPermissionsApi::class)
@@ -45,7 +47,7 @@ class MainActivityInner(
     operator fun invoke() {
         // Light system-bar appearance means dark icons, so it is the inverse of the dark theme.
         val useDarkIcons = !darkTheme
-        val controller = wm.zza as MultipartBody.Companion
+        val controller = wm
         controller.setAppearanceLightStatusBars(useDarkIcons)
         controller.setAppearanceLightNavigationBars(useDarkIcons)
 
@@ -63,12 +65,17 @@ class MainActivityInner(
         // Every listed permission must be granted: with only coarse location granted, the
         // no-permissions screen still shows. This state is observed, so the content switches to
         // navigation once both are granted.
-        rememberMultiplePermissionsState(permissions, insetListener).allPermissionsGranted.let {
+        val permissionsState = rememberMultiplePermissionsState(permissions, insetListener)
+        permissionsState.allPermissionsGranted.let {
             if (it) {
                 activity.AppNavigation()
             } else {
+                // The fuller permission screen: animated icon, explanation and the grant button.
                 Scaffold(Modifier.fillMaxSize(),
-                    content = { innerPadding ->
+                    content = `MainActivity$onCreate$1$1$1`(0, permissionsState).cast())
+                // The earlier, plain screen (icon and "No permissions"), kept but no longer shown.
+                @Suppress("UNUSED_VARIABLE")
+                val plainPermissionScreen: @Composable (PaddingValues) -> Unit = { innerPadding ->
                         Box(
                             Modifier
                                 .fillMaxSize()
@@ -92,7 +99,6 @@ class MainActivityInner(
                             }
                         }
                     }
-                )
             }
         }
     }

@@ -16,14 +16,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 
-import com.android.billingclient.api.zzbs
+import androidx.core.view.WindowInsetsControllerCompat
 
 import ru.cynetra.wifiscanner.ui.theme.AppTheme
 import ru.cynetra.wifiscanner.viewmodel.ChannelsViewModel
 import ru.cynetra.wifiscanner.viewmodel.NetworksScreenViewModel
 
 class MainActivityScreens(
-    private val wm: zzbs,
+    private val wm: WindowInsetsControllerCompat,
     private val activity: MainActivity,
 ) {
     @Composable

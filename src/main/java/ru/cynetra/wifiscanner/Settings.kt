@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Wraps the "app_settings" file; mode 0 is Context.MODE_PRIVATE. Each property is tied to its key
@@ -166,6 +167,18 @@ class Settings (context: Context) {
             default = 30,
             state = scanIntervalState
         )
+
+
+    /**
+     * When the last interstitial was shown, in epoch seconds (0: never). MainActivity paces the next
+     * ad from it and logs each change, hence a flow; setAdLastTime stores it.
+     */
+    val adLastTime = MutableStateFlow(pref.getLong("ad_last_time", 0L))
+
+    fun setAdLastTime(seconds: Long) {
+        pref.edit { putLong("ad_last_time", seconds) }
+        adLastTime.value = seconds
+    }
 
 
     /**

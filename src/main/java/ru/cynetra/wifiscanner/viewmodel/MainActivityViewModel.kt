@@ -1,6 +1,9 @@
 package ru.cynetra.wifiscanner.viewmodel
 
+import android.app.Activity
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -16,20 +19,23 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.cynetra.StoreSpecific
 import ru.cynetra.logger.Logger
+import ru.cynetra.wifiscanner.MainActivity
 import ru.cynetra.wifiscanner.R
 import ru.cynetra.wifiscanner.Settings
 
 class MainActivityViewModel(
-	private val log: Logger,
-	private val settings: Settings,
+	val log: Logger,
+	val settings: Settings,
 	private val firebaseRemoteConfig: FirebaseRemoteConfig,
 	private val storeSpecific: StoreSpecific,
-	private val context: Context
+	val context: Context
 ) : ViewModel() {
 
 	val keepScreenOnState = settings.keepScreenOnState
 	val nightTheme = settings.nightThemeState
 	val useDynamicColors = settings.useDynamicColorsState
+	// MainActivity's name for the night theme setting
+	val theme = nightTheme
 
 	val remoteConfigReady = MutableStateFlow(false)
 	var checkForUpdates = false
@@ -104,6 +110,29 @@ class MainActivityViewModel(
 
 		// Set last, so anything reacting to it already sees isRateNeeded computed.
 		remoteConfigReady.value = true
+	}
+
+	/** Offers Google Play's update flow, unless updates are off or were postponed less than 20 hours ago (see init). */
+	fun checkForUpdates(activity: MainActivity, launcher: ActivityResultLauncher<IntentSenderRequest>) {
+		if (checkForUpdates) storeSpecific.checkForUpdates(activity, launcher)
+	}
+
+	/**
+	 * The result of the update flow started through the launcher. Anything but OK means the user put
+	 * the update off: the next offer waits 20 hours, and the toast says so once the activity is resumed.
+	 */
+	fun onUpdateFlowResult(resultCode: Int) {
+		if (resultCode == Activity.RESULT_OK) return
+		settings.updatePostponedAt = System.currentTimeMillis()
+		log.d("Update postponed (result $resultCode)", true, "[Google Play]")
+		notifyUpdatePostponed.value = true
+	}
+
+	/** The rate banner's button: Play's review sheet, after which the banner is not offered again. */
+	fun rateApp(activity: Activity) {
+		settings.rateNeeded = false
+		isRateNeeded = false
+		storeSpecific.requestReview(activity)
 	}
 
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
 import okio.Utf8;
+import ru.cynetra.compat.TypeCompat;
 
 public abstract class TypeKt {
     /**
@@ -13,8 +14,8 @@ public abstract class TypeKt {
     public static final Typography Typography;
 
     static {
-        FontWeight fontWeightNormal = FontWeight.Normal;
-        // The trailing int arguments are default-parameter masks.
-        Typography = new Typography(new TextStyle(0L, Utf8.getSp(16), fontWeightNormal, Utf8.getSp(0.5d), 0, Utf8.getSp(18), 16645977), 32255);
+        FontWeight fontWeightNormal = FontWeight.Companion.getNormal();
+        // Only bodyLarge differs from Material3's defaults: 16 sp, 0.5 sp spacing, 18 sp lines.
+        Typography = TypeCompat.bodyLargeTypography(16, fontWeightNormal, 0.5d, 18);
     }
 }
