@@ -21,8 +21,8 @@ import ru.cynetra.wifiscanner.viewmodel.SettingsViewModel
  * where ids 0 to 8 follow the order of the fields below. Each field is null until assigned.
  */
 class `DaggerApplication_HiltComponents_SingletonC$ViewModelCImpl` : HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-    GeneratedComponent,
-    ViewModelComponent {
+    ViewModelComponent,
+    GeneratedComponent {
 
       var channelDialogViewModelProvider: `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`? =
           null
