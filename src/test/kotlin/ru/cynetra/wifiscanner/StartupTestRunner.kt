@@ -17,4 +17,8 @@ class StartupTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
+
+    // The phone's Wi-Fi radio, when the build has its stand-in (stubs/device): the tabs' scanner needs it.
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
+        runCatching { arrayOf<Class<*>>(Class.forName("ru.cynetra.device.WifiDevice")) }.getOrDefault(emptyArray())
 }
