@@ -28,7 +28,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import com.yandex.div.core.state.TabsStateCache
-import com.yandex.div.svg.SvgLoadWrapper
 import dagger.internal.Provider
 import java.io.File
 import java.text.SimpleDateFormat
@@ -302,7 +301,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
           database.internalTransactionExecutor = TransactionExecutor(configuration.transactionExecutor)
           // SupervisorJob keeps one failed query coroutine from cancelling the rest of the scope.
           val scope = CoroutineScope(database.internalQueryExecutor.asCoroutineDispatcher().plus(SupervisorJob()))
-          database.setCoroutineScope(scope)
+          database.coroutineScope = scope
           scope.coroutineContext.plus(database.internalTransactionExecutor.asCoroutineDispatcher())
         }
         database.allowMainThreadQueries = configuration.allowMainThreadQueries
@@ -390,7 +389,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
         val database = singletonCImpl.getVendorDatabaseProvider.get() as VendorDatabase
         val context = singletonCImpl.applicationContextModule.zza
         RequestBody.checkNotNullFromProvides(context)
-        return DebugViewModel(logger, settings, database, context)
+        return DebugViewModel(logger, settings, database, singletonCImpl.storeSpecificProvider.get() as StoreSpecific, context)
       }
 
       // Both contexts are read from the same module field, and each is checked for null
@@ -442,7 +441,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
             feedbackUrl = ""
           }
         }
-        val feedbackInfo = SvgLoadWrapper(18, feedbackUrl, deviceInfo)
+        val feedbackInfo = FeedbackParameters(feedbackUrl, deviceInfo)
         return FeedbackViewModel(logger, context, feedbackInfo)
       }
 

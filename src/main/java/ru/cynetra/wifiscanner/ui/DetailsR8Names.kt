@@ -25,7 +25,3 @@ internal fun AnchoredGroupPath.updateChangedFlags(flags: Int): Int {
     val highBits = flags and 0x24924924
     return (flags and (0x12492492 or 0x24924924).inv()) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
 }
-
-/** Glue.kt's header chips: FlowRowScope.NetworkDetails, which Glue.kt's package cannot name. */
-@Composable
-internal fun HeaderChips(scope: FlowRowScope, info: NetworkInfo) = scope.NetworkDetails(info)
