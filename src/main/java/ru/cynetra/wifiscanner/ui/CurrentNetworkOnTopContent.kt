@@ -6,6 +6,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.runtime.Composer
+import ru.cynetra.compat.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -21,6 +22,8 @@ class CurrentNetworkOnTopContent(private val model: NetworksScreenViewModel): Fu
         if ((changed and 3) != 2 || !composer.skipping) {
             // The 24 dp minimum width stays after the content fades out, so neighbouring items
             // keep their place.
+            // invoke is not composable (a plain Function2): the body runs on the given composer
+            composer.call {
             Box(modifier = Modifier.defaultMinSize(minWidth = 24.dp)) {
                 // Fades only, with no resize; shows ComposableSingletonsNetworksScreen.lambda_10
                 // while model.currentNetworkOnTop is true.
@@ -30,6 +33,7 @@ class CurrentNetworkOnTopContent(private val model: NetworksScreenViewModel): Fu
                     exit = fadeOut(),
                     content = ComposableSingletonsNetworksScreen.lambda_10
                 )
+            }
             }
         } else {
             composer.skipToGroupEnd()

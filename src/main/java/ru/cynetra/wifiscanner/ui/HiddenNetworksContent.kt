@@ -6,6 +6,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.runtime.Composer
+import ru.cynetra.compat.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -20,6 +21,8 @@ class HiddenNetworksContent(private val model: NetworksScreenViewModel): Functio
         if((changed and 3) != 2 || !composer.skipping) {
             // Keeps at least 24 dp of width whether or not the content is visible, so the
             // surrounding layout does not jump.
+            // invoke is not composable (a plain Function2): the body runs on the given composer
+            composer.call {
             Box(modifier = Modifier.defaultMinSize(minWidth = 24.dp)) {
                 // Fade in and out only; lambda_13 is shown while model.showHiddeNetworks is true.
                 AnimatedVisibility(
@@ -28,6 +31,7 @@ class HiddenNetworksContent(private val model: NetworksScreenViewModel): Functio
                     exit = fadeOut(),
                     content = ComposableSingletonsNetworksScreen.lambda_13
                 )
+            }
             }
         } else {
             composer.skipToGroupEnd()

@@ -44,10 +44,11 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 
-import dagger.hilt.EntryPoints
+import ru.cynetra.wifiscanner.r8.EntryPoints
 
 import okhttp3.Protocol
 
+import ru.cynetra.wifiscanner.NetworkInfo
 import ru.cynetra.wifiscanner.R
 import ru.cynetra.wifiscanner.viewmodel.NetworksScreenViewModel
 
@@ -58,9 +59,9 @@ class NetworksScreenContent(
     private val onClickNetwork: (NetworkInfo) -> Unit,
     private val model: NetworksScreenViewModel,
     private val context: Context
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         // Only the top inset is applied here. Horizontal spacing for the list comes from its own
         // contentPadding.
         Column(
@@ -217,7 +218,7 @@ class NetworksScreenContent(
                         // security pair would make LazyColumn throw.
                         items(
                             networksInfo,
-                            key = { network -> "${network.bssid}_${network.securityType}" }
+                            key = { network -> "${network.bssid}_${network.security}" }
                         ) { network ->
                             NetworkCard(network, onClickNetwork)
                         }

@@ -1,3 +1,6 @@
+// Restart lambdas run by no job; updateChangedFlags is internal to the Compose runtime.
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package ru.cynetra.wifiscanner.ui
 
 import androidx.compose.runtime.Composer

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import ru.cynetra.compat.call
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -25,6 +26,8 @@ class ScanPausedTitle(private val model: NetworksScreenViewModel): Function2<Com
     ) {
         // Recompose unless the inputs are unchanged and the composer may skip
         if((changed and 3) != 2 || !composer.skipping) {
+            // invoke is not composable (a plain Function2): the body runs on the given composer
+            composer.call {
             Column(
                 horizontalAlignment = CenterHorizontally,
                 verticalArrangement = Top
@@ -45,6 +48,7 @@ class ScanPausedTitle(private val model: NetworksScreenViewModel): Function2<Com
                         style = MaterialTheme.typography.labelSmall
                     )
                 }
+            }
             }
         } else {
             composer.skipToGroupEnd()

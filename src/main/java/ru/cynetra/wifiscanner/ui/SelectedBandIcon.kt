@@ -5,6 +5,7 @@ import androidx.compose.material.icons.rounded.RadioButtonChecked
 import androidx.compose.material.icons.rounded.RadioButtonUnchecked
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
+import ru.cynetra.compat.call
 
 import ru.cynetra.wifiscanner.viewmodel.NetworksScreenViewModel
 
@@ -19,6 +20,8 @@ class SelectedBandIcon(private val model: NetworksScreenViewModel): Function2<Co
     ) {
         // Recompose unless the inputs are unchanged and the composer may skip
         if((changed and 3) != 2 || !composer.skipping) {
+            // invoke is not composable (a plain Function2): the body runs on the given composer
+            composer.call {
             Icon(
                 imageVector = if (model.selectedBand.value == null) {
                     Icons.Rounded.RadioButtonChecked
@@ -27,6 +30,7 @@ class SelectedBandIcon(private val model: NetworksScreenViewModel): Function2<Co
                 },
                 contentDescription = null
             )
+            }
         } else {
             composer.skipToGroupEnd()
         }

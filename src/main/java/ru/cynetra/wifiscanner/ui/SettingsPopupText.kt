@@ -2,6 +2,7 @@ package ru.cynetra.wifiscanner.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import ru.cynetra.compat.call
 import androidx.compose.ui.res.stringResource
 
 /**
@@ -14,7 +15,10 @@ class SettingsPopupText(private val text: Int): Function2<Composer, Int, Unit> {
     ) {
         // Recompose unless the inputs are unchanged and the composer may skip
         if ((changed and 3) != 2 || !composer.skipping) {
+            // invoke is not composable (a plain Function2): the body runs on the given composer
+            composer.call {
             Text(text = stringResource(text))
+            }
         } else {
             // Skipping still moves the composer past this group.
             composer.skipToGroupEnd()

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.rounded.RadioButtonChecked
 import androidx.compose.material.icons.rounded.RadioButtonUnchecked
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
+import ru.cynetra.compat.call
 
 import ru.cynetra.wifiscanner.viewmodel.NetworksScreenViewModel
 
@@ -18,6 +19,8 @@ class SortByNameInvertedIcon(private val model: NetworksScreenViewModel): Functi
     ) {
         // Recompose unless the inputs are unchanged and the composer may skip
         if((changed and 3) != 2 || !composer.skipping) {
+            // invoke is not composable (a plain Function2): the body runs on the given composer
+            composer.call {
             Icon(
                 imageVector = if (model.sortByName.value) {
                     Icons.Rounded.RadioButtonUnchecked
@@ -25,6 +28,7 @@ class SortByNameInvertedIcon(private val model: NetworksScreenViewModel): Functi
                     Icons.Rounded.RadioButtonChecked
                 }, contentDescription = null
             )
+            }
         } else {
             composer.skipToGroupEnd()
         }
