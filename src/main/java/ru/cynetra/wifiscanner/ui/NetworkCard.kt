@@ -1,6 +1,7 @@
 package ru.cynetra.wifiscanner.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -42,16 +43,16 @@ fun NetworkCard(info: NetworkInfo, onClick: (NetworkInfo) -> Unit) {
 
 /**
  * The card: the network's row, and below it, while the network is offline, when it was last seen.
- * The connected network stands out by its container colour, a selected one more so.
+ * The connected network is outlined, a selected one filled with the secondary container colour.
  */
 @Composable
 fun Network(modifier: Modifier, info: NetworkInfo, isConnected: Boolean, isSelected: Boolean, onNetworkClick: (String) -> Unit) {
-    val colors = when {
-        isSelected -> CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
-        isConnected -> CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHighest)
-        else -> CardDefaults.cardColors()
-    }
-    Card(NetworksScreenLambda1(onNetworkClick, info, 0), modifier, colors = colors) {
+    Card(
+        NetworksScreenLambda1(onNetworkClick, info, 0),
+        modifier,
+        colors = if (isSelected) CardDefaults.cardColors(MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
+        border = if (isConnected) BorderStroke(1.dp, MaterialTheme.colorScheme.primary) else null,
+    ) {
         Column {
             // The signal quality (0..99) picks one of the colours and as many bars.
             val rssiIndex = (info.rssi * RssiColors.size / 100).coerceIn(0, RssiColors.lastIndex)
