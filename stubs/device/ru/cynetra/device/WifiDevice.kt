@@ -49,14 +49,7 @@ class WifiDevice : ShadowWifiManager() {
     private var rates = longArrayOf(0, 0)
 
     init {
-        // TrafficStats' counter types: 0 = bytes received, 2 = bytes sent.
-        val stats = Proxy.newProxyInstance(INetworkStatsService::class.java.classLoader, arrayOf(INetworkStatsService::class.java)) { _, m, args ->
-            if (m.name == "getIfaceStats" && args[0] == "wlan0" && (args[1] == 0 || args[1] == 2)) {
-                rates[args[1] as Int / 2] * SystemClock.uptimeMillis() / 1000
-            } else 0L
-        } as INetworkStatsService
-        ReflectionHelpers.setStaticField(TrafficStats::class.java, "sStatsService", stats)
-        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, stats)
+        publishTrafficStats { type -> rates[type / 2] * SystemClock.uptimeMillis() / 1000 }
     }
 
     @Implementation
@@ -113,6 +106,18 @@ class WifiDevice : ShadowWifiManager() {
 
     companion object {
         const val INPUT = "stubs/device/wifi-networks.txt"
+
+        /**
+         * Publishes the network-stats service (which NetworkStatsManager and TrafficStats' per-interface
+         * counters read) with wlan0's byte counters: counter(0) bytes received, counter(2) bytes sent.
+         */
+        fun publishTrafficStats(counter: (type: Int) -> Long) {
+            val stats = Proxy.newProxyInstance(INetworkStatsService::class.java.classLoader, arrayOf(INetworkStatsService::class.java)) { _, m, args ->
+                if (m.name == "getIfaceStats" && args[0] == "wlan0" && (args[1] == 0 || args[1] == 2)) counter(args[1] as Int) else 0L
+            } as INetworkStatsService
+            ReflectionHelpers.setStaticField(TrafficStats::class.java, "sStatsService", stats)
+            ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, stats)
+        }
 
         // Index = ScanResult.CHANNEL_WIDTH_* code (4 is 80+80 MHz, written as 8080).
         private val WIDTHS = listOf(20, 40, 80, 160, 8080, 320)

@@ -2,10 +2,8 @@ package ru.cynetra.wifiscanner
 
 import android.app.Application
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.INetworkStatsService
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.RouteInfo
@@ -17,7 +15,6 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.room.Room
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
-import java.lang.reflect.Proxy
 import java.net.InetAddress
 import java.nio.ByteBuffer
 import java.time.Duration
@@ -33,10 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.util.ReflectionHelpers
 import ru.cynetra.flow.`DistinctFlowImpl$collect$2`
 import ru.cynetra.logger.Logger
+import ru.cynetra.device.WifiDevice
 import ru.cynetra.wifiscanner.db.VendorDatabase
 import ru.cynetra.wifiscanner.viewmodel.NetworkDetailsViewModel
 
@@ -55,20 +51,11 @@ class ScannerTest {
     private val db = Room.databaseBuilder(app, VendorDatabase::class.java, "vendors.db")
         .createFromAsset("databases/vendors.db").allowMainThreadQueries().build()
 
-    // Interface byte counters by TrafficStats' counter type (0 = received, 2 = sent). Robolectric's
-    // ShadowTrafficStats only fakes the device-wide totals, so the stats service behind the
-    // per-interface counters (API 31+) is a stand-in.
+    // Interface byte counters by TrafficStats' counter type (0 = received, 2 = sent), served by the
+    // device stand-in's network-stats service.
     private val counters = LongArray(4)
 
-    @Before fun statsService() {
-        val service = Proxy.newProxyInstance(INetworkStatsService::class.java.classLoader, arrayOf(INetworkStatsService::class.java)) { _, m, args ->
-            check(m.name == "getIfaceStats" && args[0] == "wlan0") { m.name }
-            counters[args[1] as Int]
-        }
-        ReflectionHelpers.setStaticField(TrafficStats::class.java, "sStatsService", service)
-        // WifiScanner also asks for the NetworkStatsManager, which needs the service published.
-        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, service as INetworkStatsService)
-    }
+    @Before fun statsService() = WifiDevice.publishTrafficStats { counters[it] }
 
     @After fun close() = db.close()
 

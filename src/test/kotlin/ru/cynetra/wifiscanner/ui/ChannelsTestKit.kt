@@ -1,5 +1,6 @@
 package ru.cynetra.wifiscanner.ui
 
+import ru.cynetra.device.WifiDevice
 import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
@@ -37,6 +38,7 @@ fun channelsScanner(): WifiScanner {
     val ctx = ApplicationProvider.getApplicationContext<Context>()
     val log = Logger(null)
     val db = Room.inMemoryDatabaseBuilder(ctx, VendorDatabase::class.java).build()
+    WifiDevice.publishTrafficStats { 0L }  // the scanner asks for the NetworkStatsManager
     return WifiScanner(ctx, log, FrequencyConverter(), db, WifiSpeedMonitor(ctx, log), Settings(ctx)).apply {
         if (!scanPaused.value) toggleNetworkScan()
     }

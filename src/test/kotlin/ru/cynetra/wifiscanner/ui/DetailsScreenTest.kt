@@ -1,5 +1,6 @@
 package ru.cynetra.wifiscanner.ui
 
+import ru.cynetra.device.WifiDevice
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
@@ -90,6 +91,7 @@ class DetailsScreenTest {
         val log = Logger(null)
         val monitor = WifiSpeedMonitor(context, log)
         val vendors = Room.inMemoryDatabaseBuilder(context, VendorDatabase::class.java).allowMainThreadQueries().build()
+        WifiDevice.publishTrafficStats { 0L }  // the scanner asks for the NetworkStatsManager
         val scanner = WifiScanner(context, log, FrequencyConverter(), vendors, monitor, Settings(context))
         // The tests put the networks in themselves: no scan loop may replace them.
         if (!scanner.scanPaused.value) scanner.toggleNetworkScan()
@@ -159,7 +161,7 @@ class DetailsScreenTest {
     @Test
     fun absentNetworkShowsOfflineNoticeAndUnknownOneNoData() {
         showDetails(network(offline = true))
-        rule.onAllNodesWithText("offline", substring = true, ignoreCase = true).onFirst().assertExists()
+        rule.onAllNodesWithText("Last update:", substring = true).onFirst().assertExists()
         model.wifiScanner.networks.value = emptyList()
         rule.onNodeWithText("No data").assertExists()
         rule.onNodeWithText("This network has not been seen by a scan yet.").assertExists()

@@ -19,8 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import ru.cynetra.logger.Logger
-import ru.cynetra.logger.LoggerSettings
 import ru.cynetra.wifiscanner.FeedbackParameters
 import ru.cynetra.wifiscanner.ui.dialogs.FeedbackDialog
 import ru.cynetra.wifiscanner.viewmodel.FeedbackDialogState
@@ -35,14 +33,8 @@ class FeedbackDialogTest {
 
     private val server = MockWebServer().apply { start() }
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-    // A real logger writing rotating files: java.util.logging keeps a .lck file beside them.
-    private val logsDir = File(context.filesDir, "logs")
-    private val log = Logger(LoggerSettings().apply {
-        logsDir = this@FeedbackDialogTest.logsDir
-        logFilesName = "logfile.txt"
-        logFilesCount = 5
-        logFilesSize = 1 shl 20
-    })
+    // The app's own logger, writing rotating files: java.util.logging keeps a .lck file beside them.
+    private val log = (context as ru.cynetra.wifiscanner.Application).log
     private val model = FeedbackViewModel(log, context, FeedbackParameters(server.url("/feedback").toString(), listOf("Device: Robo (Android 15)")))
     private var closed = false
 
@@ -71,7 +63,7 @@ class FeedbackDialogTest {
     @Test
     fun sendsTheTextAndTheZippedLogsAndCloses() {
         log.d("a line for the log file", true, "Test")
-        assertTrue(logsDir.list()!!.any { it.endsWith(".lck") })
+        assertTrue((log.settings!!.logsDir as File).list()!!.any { it.endsWith(".lck") })
         server.enqueue(MockResponse())
         fill("user@example.com", "The scan stops")
         // the send runs on an IO thread; waitForIdle lets the dialog see its result

@@ -3,9 +3,7 @@ package ru.cynetra.wifiscanner.ui
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
-import android.net.INetworkStatsService
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiSsid
@@ -39,9 +37,8 @@ import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowServiceManager
-import java.lang.reflect.Proxy
 import ru.cynetra.logger.Logger
+import ru.cynetra.device.WifiDevice
 import ru.cynetra.wifiscanner.FrequencyConverter
 import ru.cynetra.wifiscanner.NetworkInfo
 import ru.cynetra.wifiscanner.Security
@@ -77,8 +74,7 @@ class NetworksScreenTest {
     private val scanner by lazy {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The scanner asks for the NetworkStatsManager, which needs the stats service published.
-        val stats = Proxy.newProxyInstance(INetworkStatsService::class.java.classLoader, arrayOf(INetworkStatsService::class.java)) { _, _, _ -> 0L }
-        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, stats as INetworkStatsService)
+        WifiDevice.publishTrafficStats { 0L }
         val vendors = Room.inMemoryDatabaseBuilder(app, VendorDatabase::class.java).allowMainThreadQueries().build()
         WifiScanner(app, log, FrequencyConverter(), vendors, WifiSpeedMonitor(app, log), settings)
     }
