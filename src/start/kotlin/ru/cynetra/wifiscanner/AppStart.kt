@@ -1,20 +1,17 @@
 package ru.cynetra.wifiscanner
 
-import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,8 +29,8 @@ import java.time.Duration
  * grants the location permission on the permission screen and then visits the three tabs and the
  * details of the first network. Each screen's texts are printed and drawn to target/screenshots/.
  */
-@RunWith(AndroidJUnit4::class)
-@Config(shadows = [WifiDevice::class], qualifiers = "w360dp-h740dp-xhdpi")
+@RunWith(StartupTestRunner::class)  // Android's start: the manifest's providers, the Wi-Fi stand-in
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     private lateinit var activity: Activity
@@ -46,16 +43,11 @@ class AppStart {
 
         // The user taps the grant button and allows both location permissions in the system dialog.
         click(activity.getString(R.string.grant_permissions))
-        val request = shadowOf(activity).nextStartedActivityForResult
+        val request = shadowOf(activity).lastRequestedPermission
         if (request != null) {
-            val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            shadowOf(activity.application).grantPermissions(*permissions)
-            shadowOf(activity).receiveResult(
-                request.intent, Activity.RESULT_OK,
-                android.content.Intent()
-                    .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
-                    .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(0, 0)),
-            )
+            println("> allow ${request.requestedPermissions.joinToString()}")
+            shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         }
         settle()
         show("2-networks")
@@ -69,33 +61,40 @@ class AppStart {
         show("5-details")
     }
 
-    // Lets the scan loop and the UI run for a few seconds of the app's time.
+    // Lets the scan loop and the UI run for a few seconds of the app's time (and the charts' model
+    // producers, which work on background threads, a moment of real time).
     private fun settle() {
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(100)
+        }
     }
 
     private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
-    private fun nodes(): List<SemanticsNode> =
-        root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+    // What is on the screen now: Compose lays out pending changes first, as before a frame.
+    private fun nodes(merged: Boolean): List<SemanticsNode> = root(activity.window.decorView)
+        ?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun click(text: String) {
-        val node = nodes().firstOrNull { n -> n.texts().any { it == text } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+        // the text's node or the nearest clickable one around it, as a finger finds it
+        val node = nodes(merged = false).filter { n -> n.texts().any { it == text } }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         println(if (node != null) "> tap \"$text\"" else "> \"$text\" is not on the screen")
         node?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
         settle()
     }
 
     private fun show(name: String) {
-        println("== $name ==")
-        nodes().flatMap { it.texts() }.filter { it.isNotBlank() }.forEach { println("  $it") }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
+        println("== $name ==")
+        nodes(merged = false).flatMap { it.texts().distinct() }.filter { it.isNotBlank() }.forEach { println("  $it") }
         val file = File("target/screenshots/$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

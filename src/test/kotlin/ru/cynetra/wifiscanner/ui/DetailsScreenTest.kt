@@ -161,7 +161,8 @@ class DetailsScreenTest {
     @Test
     fun absentNetworkShowsOfflineNoticeAndUnknownOneNoData() {
         showDetails(network(offline = true))
-        rule.onAllNodesWithText("Last update:", substring = true).onFirst().assertExists()
+        // the offline notice tells when the network was last seen, beside the same line in the network facts
+        rule.onAllNodesWithText("Last update:", substring = true).assertCountEquals(2)
         model.wifiScanner.networks.value = emptyList()
         rule.onNodeWithText("No data").assertExists()
         rule.onNodeWithText("This network has not been seen by a scan yet.").assertExists()
