@@ -3,32 +3,22 @@
 package ru.cynetra.wifiscanner.ui
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.LocationOff
 import androidx.compose.material.icons.filled.WifiOff
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import java.util.Locale
-import okhttp3.MultipartBody
 import okhttp3.Protocol
 import ru.cynetra.compat.call
 import ru.cynetra.wifiscanner.NetworkInfo
-import ru.cynetra.wifiscanner.r8.EntryPoints
 
-// Names the optimiser gave to the networks tab's code, mapped onto that code. R8 parked the project's
-// helpers and two icon getters on unrelated library classes; extensions of those classes, in the
-// callers' package, hand on to the real ones, so the callers' lines stay as they are.
+// Names the optimiser gave to the networks tab's code, mapped onto that code.
 
-/** The "Wi-Fi is off" row's icon. */
+/**
+ * The "Wi-Fi is off" row's icon, which R8 parked on okhttp3's Protocol companion; an extension in
+ * the caller's package hands it on, so the caller's lines stay as they are.
+ */
 val Protocol.Companion.wifiOff: ImageVector get() = Icons.Filled.WifiOff
-
-/** The "location is off" row's icon. */
-fun EntryPoints.getLocationOff(): ImageVector = Icons.Filled.LocationOff
-
-/** Twin: getDistanceString(locale, distance). */
-fun MultipartBody.Companion.getDistanceString(locale: Locale, distance: Int): String =
-    ru.cynetra.wifiscanner.ui.getDistanceString(locale, distance)
 
 // The compiled forms (explicit composer and change flags) that the restart lambdas
 // NetworksScreenLambda0/2/5 call; each runs the composable on the given composer.
