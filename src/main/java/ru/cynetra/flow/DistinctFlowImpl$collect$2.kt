@@ -172,7 +172,8 @@ class `DistinctFlowImpl$collect$2`(
                 (`$previousKey` as MutableState<Any>).value = unitResId
 
                 (`$collector` as CartesianChartModelProducer).runTransaction {
-                    lineSeries {
+                    // Before the monitor's first sample the history is empty, and Vico takes no empty series.
+                    if (summary.rxData.isNotEmpty()) lineSeries {
                         // Receive first, then transmit: the order of the legend under the chart.
                         series(
                             x= (0 until summary.rxData.size).toList(),

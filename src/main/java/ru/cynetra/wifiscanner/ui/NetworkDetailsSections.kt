@@ -52,6 +52,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -234,7 +235,7 @@ fun IpItem(modifier: Modifier = Modifier, title: String, value: String, icon: Im
         val iconModifier = Modifier.padding(end = 8.dp).size(18.dp)
         if (icon != null) Icon(icon, null, iconModifier, color) else if (painter != null) Icon(painter, null, iconModifier, color)
         Text(title, Modifier.weight(1f).padding(end = 8.dp), color)
-        Text(value)
+        Text(value, Modifier.weight(1f, fill = false), textAlign = TextAlign.End)
     }
 }
 

@@ -1,5 +1,6 @@
 package ru.cynetra.wifiscanner.ui
 
+import ru.cynetra.wifiscanner.StartupTestRunner
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
@@ -9,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,7 +21,7 @@ import ru.cynetra.wifiscanner.Settings
 import ru.cynetra.wifiscanner.db.VendorDatabase
 import ru.cynetra.wifiscanner.viewmodel.DebugViewModel
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(StartupTestRunner::class)  // the app starts as Android starts it (FirebaseInitProvider)
 class DebugScreenTest {
     val rule = createAndroidComposeRule<SettingsTestActivity>()
 

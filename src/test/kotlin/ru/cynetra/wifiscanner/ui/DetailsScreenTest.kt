@@ -1,5 +1,6 @@
 package ru.cynetra.wifiscanner.ui
 
+import ru.cynetra.wifiscanner.StartupTestRunner
 import ru.cynetra.device.WifiDevice
 import android.content.ClipboardManager
 import android.content.ComponentName
@@ -30,7 +31,6 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.patrykandpatrick.vico.compose.cartesian.collectAsState
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLayer
 import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
@@ -70,7 +70,7 @@ import ru.cynetra.wifiscanner.viewmodel.NetworkDetailsViewModel
  * view model built from the app's scanner, speed monitor and clipboard; the networks are put into
  * the scanner's list as a scan would.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(StartupTestRunner::class)  // the app starts as Android starts it (FirebaseInitProvider)
 class DetailsScreenTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -120,10 +120,10 @@ class DetailsScreenTest {
     private var backs = 0
 
     /** Shows the screen for [bssid] with the scanner holding [networks]. */
-    private fun showDetails(vararg networks: NetworkInfo, bssid: String = BSSID) {
+    private fun showDetails(vararg networks: NetworkInfo, bssid: String = BSSID, sampled: Boolean = true) {
         model.wifiScanner.networks.value = networks.toList()
         // As the speed monitor publishes after its first samples (receive 2 Mbit/s, transmit 1 Mbit/s)
-        model.statistics.value = SpeedSummary(2_000_000, 1_000_000, List(60) { 2_000_000L }, List(60) { 1_000_000L })
+        if (sampled) model.statistics.value = SpeedSummary(2_000_000, 1_000_000, List(60) { 2_000_000L }, List(60) { 1_000_000L })
         // hiltViewModel() finds the model in the store (Hilt's own factory needs the Hilt activity).
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         ViewModelProvider(owner, viewModelFactory { initializer { model } })[NetworkDetailsViewModel::class.java]
@@ -150,7 +150,8 @@ class DetailsScreenTest {
 
     @Test
     fun connectedNetworkShowsIpSettingsAndSpeedChart() {
-        showDetails(network(connected = true))
+        // opened before the speed monitor's first sample, whose history is still empty
+        showDetails(network(connected = true), sampled = false)
         assertShown("IP configuration", "127.0.0.2", "255.0.0.0", "127.0.0.53", "Network usage", "Receive", "Transmit")
         // The IPv6 address unfolds on a tap on the IP section
         assertNotShown("IPv6 address")

@@ -1,12 +1,12 @@
 package ru.cynetra.wifiscanner.ui
 
+import ru.cynetra.wifiscanner.StartupTestRunner
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
 import java.util.zip.ZipInputStream
 import okhttp3.MultipartReader
@@ -24,7 +24,7 @@ import ru.cynetra.wifiscanner.ui.dialogs.FeedbackDialog
 import ru.cynetra.wifiscanner.viewmodel.FeedbackDialogState
 import ru.cynetra.wifiscanner.viewmodel.FeedbackViewModel
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(StartupTestRunner::class)  // the app starts as Android starts it (FirebaseInitProvider)
 class FeedbackDialogTest {
     val rule = createAndroidComposeRule<SettingsTestActivity>()
 

@@ -1,5 +1,6 @@
 package ru.cynetra.wifiscanner.ui
 
+import ru.cynetra.wifiscanner.StartupTestRunner
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
@@ -23,7 +24,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +62,7 @@ fun hostedIn(compose: TestRule): RuleChain = RuleChain.outerRule(TestRule { base
     }
 }).around(compose)
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(StartupTestRunner::class)  // the app starts as Android starts it (FirebaseInitProvider)
 class SettingsScreenTest {
     val rule = createAndroidComposeRule<SettingsTestActivity>()
 
