@@ -3,7 +3,6 @@ package ru.cynetra.wifiscanner.ui
 import ru.cynetra.wifiscanner.StartupTestRunner
 import ru.cynetra.device.WifiDevice
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.Context
 import android.net.IpPrefix
 import android.net.LinkAddress
@@ -44,9 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import ru.cynetra.logger.Logger
 import ru.cynetra.wifiscanner.BssLoad
@@ -76,16 +73,8 @@ class DetailsScreenTest {
     private val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     private val rule = createAndroidComposeRule<ComponentActivity>()
 
-    /** The host activity is not in the app's manifest: register it before the rule starts it. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }).around(rule)
+    val rules: RuleChain = hostedIn(rule, ComponentActivity::class.java)
 
     private val model by lazy {
         val log = Logger(null)

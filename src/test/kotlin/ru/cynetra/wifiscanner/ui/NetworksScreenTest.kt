@@ -2,7 +2,6 @@ package ru.cynetra.wifiscanner.ui
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
@@ -32,9 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.cynetra.logger.Logger
@@ -57,16 +54,8 @@ import ru.cynetra.wifiscanner.viewmodel.NetworksScreenViewModel
 class NetworksScreenTest {
     private val compose = createComposeRule()
 
-    // The compose rule's host, ComponentActivity, is not in the app's manifest.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }).around(compose)
+    val rules: RuleChain = hostedIn(compose, ComponentActivity::class.java)
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val log = Logger(null)

@@ -2,6 +2,7 @@ package ru.cynetra.wifiscanner.ui
 
 import ru.cynetra.wifiscanner.StartupTestRunner
 import android.app.NotificationManager
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
@@ -51,12 +52,15 @@ class SettingsTestActivity : AppCompatActivity() {
     }
 }
 
-/** Robolectric starts only declared activities, so the test host is declared before [compose] launches it. */
-fun hostedIn(compose: TestRule): RuleChain = RuleChain.outerRule(TestRule { base, _ ->
+/**
+ * Robolectric starts only declared activities and the app's manifest lists only MainActivity, so the
+ * test's [host] activity is declared before [compose] launches it.
+ */
+fun hostedIn(compose: TestRule, host: Class<out Activity> = SettingsTestActivity::class.java): RuleChain = RuleChain.outerRule(TestRule { base, _ ->
     object : Statement() {
         override fun evaluate() {
             val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, SettingsTestActivity::class.java))
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, host))
             base.evaluate()
         }
     }
