@@ -27,7 +27,8 @@ import java.time.Duration
  * Robolectric) creates the manifest's Application and resumes the launcher MainActivity, the Wi-Fi
  * stand-in answers the scans from stubs/device/wifi-networks.txt (or -Dwifi.input=FILE), the user
  * grants the location permission on the permission screen and then visits the three tabs and the
- * details of the first network. Each screen's texts are printed and drawn to target/screenshots/.
+ * details of the first network. Each screen's texts are printed and drawn to target/screenshots/;
+ * last comes what the app wrote to its log.
  */
 @RunWith(StartupTestRunner::class)  // Android's start: the manifest's providers, the Wi-Fi stand-in
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -59,6 +60,10 @@ class AppStart {
         val first = WifiDevice.read(File(System.getProperty("wifi.input") ?: WifiDevice.INPUT)).first()
         click(first["ssid"] ?: activity.getString(R.string.hidden_network))
         show("5-details")
+        // What the app wrote to its log files meanwhile (the files that feedback sends).
+        println("== the app's log ==")
+        File(activity.filesDir, "logs").listFiles { f -> !f.name.endsWith(".lck") }.orEmpty().sorted()
+            .forEach { f -> f.forEachLine { println("  $it") } }
     }
 
     // Lets the scan loop and the UI run for a few seconds of the app's time (and the charts' model
