@@ -190,8 +190,8 @@ fun ChannelsChartItem(info: NetworkInfo, color: Color, onClick: (String) -> Unit
 
 /**
  * R8 name of the grid's item content (StoreSpecificExternalSyntheticLambda1 classId 2): item i of
- * [items] in colour i of [list], tap → [onClick] with its BSSID. A plain Function4 (compat-probe
- * P4/P5/P7), not a class with a composable invoke.
+ * [items] in colour i of [list], tap → [onClick] with its BSSID. A plain Function4, not a class with
+ * a composable invoke: the Compose plugin gives such a class no erased FunctionN bridge.
  */
 fun `ChannelsScreenKt$ChannelsChartScreen$2$1$1$1`(items: List<*>, list: List<*>, onClick: Function1<*, *>): Any =
     ChartItemContent(items, list, onClick)
