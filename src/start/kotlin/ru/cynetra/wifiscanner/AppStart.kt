@@ -63,9 +63,13 @@ class AppStart {
 
     // Lets the scan loop and the UI run for a few seconds of the app's time (and the charts' model
     // producers, which work on background threads, a moment of real time).
+    // Robolectric's window draws no frames, and Compose measures (so composes what a Scaffold or a
+    // NavHost subcomposes, and starts its effects) as a frame draws; so each second ends with the
+    // layout a device's frame would do.
     private fun settle() {
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            root(activity.window.decorView)?.measureAndLayoutForTest()
             Thread.sleep(100)
         }
     }
