@@ -7,6 +7,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -231,10 +232,13 @@ private fun SectionTitle(title: String, trailing: @Composable () -> Unit = {}) {
 @Composable
 fun IpItem(modifier: Modifier = Modifier, title: String, value: String, icon: ImageVector? = null, painter: Painter? = null) {
     val color = MaterialTheme.colorScheme.onSurfaceVariant
-    Row(modifier.fillMaxWidth().padding(vertical = 2.dp), verticalAlignment = Alignment.CenterVertically) {
-        val iconModifier = Modifier.padding(end = 8.dp).size(18.dp)
-        if (icon != null) Icon(icon, null, iconModifier, color) else if (painter != null) Icon(painter, null, iconModifier, color)
-        Text(title, Modifier.weight(1f).padding(end = 8.dp), color)
+    // Title and value share the row, the value at its end; a long one wraps within its half.
+    Row(modifier.fillMaxWidth().padding(vertical = 2.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+        Row(Modifier.weight(1f, fill = false).padding(end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            val iconModifier = Modifier.padding(end = 8.dp).size(18.dp)
+            if (icon != null) Icon(icon, null, iconModifier, color) else if (painter != null) Icon(painter, null, iconModifier, color)
+            Text(title, color = color)
+        }
         Text(value, Modifier.weight(1f, fill = false), textAlign = TextAlign.End)
     }
 }
