@@ -1,6 +1,7 @@
 package ru.cynetra.wifiscanner
 
 import android.content.pm.Signature
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,7 +9,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.shadows.ShadowToast
+import ru.cynetra.wifiscanner.viewmodel.FeedbackDialogState
+import ru.cynetra.wifiscanner.viewmodel.FeedbackViewModel
+import java.util.concurrent.TimeUnit
 
 /** Jobs 18-20: remote config without Firebase's servers, the interstitial's gates, the signature check. */
 @RunWith(StartupTestRunner::class)
@@ -76,5 +81,18 @@ class StartupRemoteConfigTest {
         assertTrue(activity.isFinishing)
         assertTrue(logText().contains("Wrong signature!"))
         assertEquals(activity.getString(R.string.wtf_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun feedbackIsPostedToTheFeedbackUrlSetting() {
+        val server = MockWebServer().apply { start() }
+        val activity = startMain().get()
+        await(activity.remoteConfig.setDefaultsAsync(mapOf("feedback_url" to server.url("/feedback").toString())))
+        // The app's own view-model factory builds the feedback model from the setting
+        val model = ViewModelProvider(activity)[FeedbackViewModel::class.java]
+        model.sendLogs("", "Hello")
+        idleUntil { model.state.value == FeedbackDialogState.DONE }
+        assertEquals("/feedback", server.takeRequest(5, TimeUnit.SECONDS)?.path)
+        server.shutdown()
     }
 }

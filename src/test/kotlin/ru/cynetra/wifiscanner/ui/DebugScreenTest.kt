@@ -1,5 +1,8 @@
 package ru.cynetra.wifiscanner.ui
 
+import org.robolectric.Shadows.shadowOf
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.play.core.review.testing.FakeReviewManager
 import ru.cynetra.wifiscanner.StartupTestRunner
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.assertIsOff
@@ -55,5 +58,15 @@ class DebugScreenTest {
         assertEquals(0, vendorCount())
         rule.onNodeWithText("Populate vendor db").performClick()
         rule.waitUntil(10_000) { vendorCount() > 0 }
+    }
+
+    @Test
+    fun requestReviewOpensThePlayReviewSheet() {
+        model.storeSpecific.reviewManager = FakeReviewManager(context)
+        rule.setContent { MaterialTheme { DebugScreen({}, model) } }
+        rule.onNodeWithText("Request review ⭐️").performClick()
+        rule.waitForIdle()
+        val sheet = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(PlayCoreDialogWrapperActivity::class.java.name, sheet.component!!.className)
     }
 }
