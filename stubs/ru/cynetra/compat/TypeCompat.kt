@@ -1,3 +1,5 @@
+// Compose Material3 Typography and UI TextStyle, built here for ui/theme/TypeKt.java, which called them through
+// R8's outlined constructors.
 package ru.cynetra.compat
 
 import androidx.compose.material3.Typography

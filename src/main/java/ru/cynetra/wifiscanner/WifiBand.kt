@@ -10,4 +10,7 @@ enum class WifiBand(private val bandName: String) {
     BAND_60_GHZ("60 GHz");
 
     fun getWifiBandName(): String = bandName
+
+    // ChannelsTopBar shows the selected band through toString().
+    override fun toString(): String = bandName
 }

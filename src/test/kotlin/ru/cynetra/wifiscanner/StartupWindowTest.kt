@@ -9,6 +9,7 @@ import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -68,5 +69,12 @@ class StartupWindowTest {
         tab(R.string.channels).assertIsSelected()
         tab(R.string.networks).assertIsNotSelected()
         assertTrue(logText().contains("[ Navigation ]: New navigation: channels"))
+
+        // A recolouring keeps the window where it is (the navigation state survives the theme).
+        tab(R.string.settings).performClick()
+        compose.onAllNodes(isToggleable())[0].performClick()    // dynamic colours, the first switch
+        compose.waitForIdle()
+        assertTrue(activity.settings.useDynamicColors)
+        tab(R.string.settings).assertIsSelected()
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -83,6 +84,7 @@ class ChannelsScreenTest {
         rule.onNodeWithText("Hidden network").performClick()
         assertEquals(listOf(cafe.bssid), shown)
         rule.onAllNodesWithText("Fast").assertCountEquals(0)
+        rule.onNodeWithText("2.4 GHz").assertExists()          // the title names the band
 
         scanner.availableBands.value = listOf(WifiBand.BAND_2_4_GHZ, WifiBand.BAND_5_GHZ)
         rule.onNode(hasClickAction() and menuButton).performClick()
@@ -91,6 +93,7 @@ class ChannelsScreenTest {
         assertEquals(WifiBand.BAND_5_GHZ, model.selectedBand.value)
         assertSeries(listOf(listOf(34.0 to -100.0, 42.0 to -60.0, 50.0 to -100.0)))
         rule.onNodeWithText("Fast").assertExists()
+        rule.onNode(hasText("5 GHz") and !hasClickAction()).assertExists()   // the title, not the menu's row
         rule.onAllNodesWithText("Home").assertCountEquals(0)
 
         // A band with no network gives an empty chart rather than a failing feed.
