@@ -279,7 +279,7 @@ class StoreSpecificExternalSyntheticLambda0(
                         else -> {
                             SQLite.d(
                                 "SQLiteEventStore",
-                                "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                                "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                 reasonCode
                             )
                             LogEventDropped.Reason.REASON_UNKNOWN

@@ -291,10 +291,10 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
           // The supervisor job is parented to the context's Job. Cancelling that job cancels the
           // database scope, while one failing child does not cancel its siblings.
           database.coroutineScope = CoroutineScope(queryCoroutineContext.plus(SupervisorJobImpl(job)))
-          if (database.inCompatibilityMode()) {
+          database.transactionContext = if (database.inCompatibilityMode()) {
             database.coroutineScope.coroutineContext.plus(dispatcher.limitedParallelism(1))
           } else {
-            database.coroutineScope
+            database.coroutineScope.coroutineContext
           }
         } else {
           database.internalQueryExecutor = configuration.queryExecutor
@@ -302,7 +302,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
           // SupervisorJob keeps one failed query coroutine from cancelling the rest of the scope.
           val scope = CoroutineScope(database.internalQueryExecutor.asCoroutineDispatcher().plus(SupervisorJob()))
           database.coroutineScope = scope
-          scope.coroutineContext.plus(database.internalTransactionExecutor.asCoroutineDispatcher())
+          database.transactionContext = scope.coroutineContext.plus(database.internalTransactionExecutor.asCoroutineDispatcher())
         }
         database.allowMainThreadQueries = configuration.allowMainThreadQueries
 

@@ -1,4 +1,3 @@
-@file:Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED")
 package ru.cynetra.wifiscanner
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory

@@ -16,6 +16,8 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.location.LocationManagerCompat
 // R8 merged kotlin's NoWhenBranchMatchedException into androidx.startup's exception.
@@ -84,7 +86,9 @@ class WifiScanner(context: Context,
 
         connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(),
-            getNetworkCallback()
+            getNetworkCallback(),
+            // On the main thread, as the receivers: the callback shares networksMap and lastNetwork with them.
+            Handler(Looper.getMainLooper())
         )
 
         // scanPaused starts as true, so this call starts scanning as soon as the scanner is built.

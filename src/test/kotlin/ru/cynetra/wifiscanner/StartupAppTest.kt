@@ -3,6 +3,8 @@ package ru.cynetra.wifiscanner
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,8 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.cynetra.logger.Logger
 import ru.cynetra.logger.LoggerSettings
+import ru.cynetra.wifiscanner.db.VendorDatabase
 
-/** Jobs 1 and 23: what Application does at each start, the logger and the settings. */
+/** Jobs 1, 7 and 23: what Application does at each start, the vendor database, the logger and the settings. */
 @RunWith(StartupTestRunner::class)
 class StartupAppTest {
 
@@ -35,6 +38,19 @@ class StartupAppTest {
         val log = logText()
         assertTrue(log, log.contains("D Application started. version 1.0 (1). Store: googlePlay Number of launches: 1"))
         assertTrue(log, log.contains("Application has been upgraded 0 -> 1") && log.contains("Application has been upgraded 2 -> 1"))
+    }
+
+    @Test
+    fun vendorDatabaseRunsSuspendingTransactions() {
+        // The database as the app's component builds it, queried as a suspending DAO method in a transaction is
+        val component = app.generatedComponent() as `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`
+        val db = component.getVendorDatabaseProvider.get() as VendorDatabase
+        val vendor = runBlocking {
+            performSuspending(db, true, true) { connection ->
+                connection.prepare("SELECT vendorName FROM Vendor WHERE macPrefix = '00146C'").use { it.step(); it.getText(0) }
+            }
+        }
+        assertEquals("NETGEAR", vendor)
     }
 
     @Test

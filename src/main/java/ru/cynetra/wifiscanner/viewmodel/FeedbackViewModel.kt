@@ -42,17 +42,15 @@ class FeedbackViewModel(
         // If listFiles returns null (no logs dir, or unreadable), this ends in an IOException. An
         // empty dir still gives an empty zip.
         (log.settings?.logsDir as File?)?.listFiles()?.let { files ->
-            val out = ZipOutputStream(FileOutputStream(file))
-            files.forEach {
-                if (!it.name.endsWith(".lck")) {
-                    out.putNextEntry(ZipEntry(it.name))
-                    val brInput = FileInputStream(it)
-                    brInput.copyTo(out)
-                    out.closeEntry()
-                    brInput.close()
+            ZipOutputStream(FileOutputStream(file)).use { out ->
+                files.forEach {
+                    if (!it.name.endsWith(".lck")) {
+                        out.putNextEntry(ZipEntry(it.name))
+                        FileInputStream(it).use { brInput -> brInput.copyTo(out) }
+                        out.closeEntry()
+                    }
                 }
             }
-            out.close()
             return file
         }
         throw IOException("Can't create zip file. No logs yet")
@@ -65,10 +63,12 @@ class FeedbackViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Only one send runs at a time. A send that ended in ERROR may be retried; one that
             // reached DONE may not.
-            if (state.value != FeedbackDialogState.NOT_STARTED && state.value != FeedbackDialogState.ERROR) {
-                return@launch
+            synchronized(this@FeedbackViewModel) {
+                if (state.value != FeedbackDialogState.NOT_STARTED && state.value != FeedbackDialogState.ERROR) {
+                    return@launch
+                }
+                state.value = FeedbackDialogState.SENDING
             }
-            state.value = FeedbackDialogState.SENDING
 
             // Without a bundle, the feedback is still sent, just without the logfile part.
             val logFile = try {
