@@ -14,7 +14,7 @@ import ru.cynetra.logger.Logger
 import ru.cynetra.logger.LoggerSettings
 import ru.cynetra.wifiscanner.db.VendorDatabase
 
-/** Jobs 1, 7 and 23: what Application does at each start, the vendor database, the logger and the settings. */
+/** What Application does at each start, the vendor database, the logger and the settings. */
 @RunWith(StartupTestRunner::class)
 class StartupAppTest {
 

@@ -15,7 +15,7 @@ import ru.cynetra.wifiscanner.viewmodel.FeedbackDialogState
 import ru.cynetra.wifiscanner.viewmodel.FeedbackViewModel
 import java.util.concurrent.TimeUnit
 
-/** Jobs 18-20: remote config without Firebase's servers, the interstitial's gates, the signature check. */
+/** Remote config without Firebase's servers, the interstitial's gates, the signature check. */
 @RunWith(StartupTestRunner::class)
 class StartupRemoteConfigTest {
 

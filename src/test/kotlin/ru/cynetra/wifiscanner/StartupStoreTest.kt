@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.cynetra.StoreSpecific
 
-/** Jobs 21-22: Google Play's in-app update and review, through Play Core's own fakes. */
+/** Google Play's in-app update and review, through Play Core's own fakes. */
 @RunWith(StartupTestRunner::class)
 class StartupStoreTest {
     private val store get() = (app.generatedComponent() as `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`)

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2-4: the main window follows the settings, the permission gate, the tabs. */
+/** The main window follows the settings, the permission gate, the tabs. */
 @RunWith(StartupTestRunner::class)
 class StartupWindowTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -86,7 +86,7 @@ import ru.cynetra.wifiscanner.RssiFormatter
 import ru.cynetra.wifiscanner.SpeedFormatter
 import ru.cynetra.wifiscanner.viewmodel.NetworkDetailsViewModel
 
-// The network details screen and the composables its transliterated parts (NetworkDetailsContent,
+// The network details screen and the composables its compiled-form parts (NetworkDetailsContent,
 // CurrentNetworkContent) call through the R8 names in r8/R8Names.kt (RequestBody.*).
 
 /** Colours of the speed chart's lines, the same as the legend's dots in NetworkDetailsContent. */

@@ -1,4 +1,4 @@
-// Restart lambdas run by no job; updateChangedFlags is internal to the Compose runtime.
+// Restart lambdas that nothing in the app runs; updateChangedFlags is internal to the Compose runtime.
 @file:Suppress("INVISIBLE_REFERENCE")
 
 package ru.cynetra.wifiscanner.ui

@@ -54,7 +54,7 @@ internal fun NetworksScreen(model: NetworksScreenViewModel, isRateNeeded: Boolea
     }
 }
 
-/** The networks menu: its content is the transliterated one, which draws every row. */
+/** The networks menu; its content draws every row. */
 @Composable
 fun SettingsPopup(open: MutableState<Boolean>) {
     val model = hiltViewModel<NetworksScreenViewModel>()

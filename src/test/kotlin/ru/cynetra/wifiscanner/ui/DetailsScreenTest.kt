@@ -63,7 +63,7 @@ import ru.cynetra.wifiscanner.db.VendorDatabase
 import ru.cynetra.wifiscanner.viewmodel.NetworkDetailsViewModel
 
 /**
- * The details screen (jobs 11-12) as the navigation shows it: NetworkDetails(bssid, onBack) with its
+ * The details screen as the navigation shows it: NetworkDetails(bssid, onBack) with its
  * view model built from the app's scanner, speed monitor and clipboard; the networks are put into
  * the scanner's list as a scan would.
  */
