@@ -8,11 +8,9 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import android.os.Handler
 import android.util.Base64
 import android.util.Log
 import androidx.compose.runtime.internal.RememberEventDispatcher
-import androidx.room.concurrent.FileLock
 import androidx.sqlite.SQLite
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.runtime.AutoValue_EventInternal
@@ -36,6 +34,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.installations.AutoValue_InstallationTokenResult
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -60,7 +59,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.zzb
 import com.google.android.gms.tasks.zzw
-import com.google.android.play.core.review.zza
 import com.google.android.play.core.review.zzc
 import com.google.android.datatransport.runtime.scheduling.persistence.`SQLiteEventStore$$ExternalSyntheticLambda7`
 import com.google.firebase.remoteconfig.`FirebaseRemoteConfig$$ExternalSyntheticLambda2`
@@ -358,24 +356,23 @@ class StoreSpecificExternalSyntheticLambda0(
         val specific = third as StoreSpecific
         if (task.isSuccessful) {
             val reviewInfo = task.result as ReviewInfo
-            val lock = first as FileLock
-            val playReviewInfo = reviewInfo as zza
+            val manager = first as ReviewManager
             val launchTask: zzw<Void?>
             // When zzb is set, no activity is started and the launch task completes at once with
             // null.
-            if (playReviewInfo.zzb) {
+            if (reviewInfo.zzb) {
                 launchTask = CharsKt.forResult<Void?>(null)
             } else {
                 val activity = second as Activity
                 val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                intent.putExtra("confirmation_intent", playReviewInfo.zza)
+                intent.putExtra("confirmation_intent", reviewInfo.zza)
                 // The activity's current system UI visibility flags are passed along with the
                 // confirmation intent.
                 intent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
                 val source = TaskCompletionSource<Void?>()
-                // The receiver completes source through the Handler taken from lock.lockChannel.
+                // The receiver completes source through the Handler taken from manager.handler.
                 // launchTask finishes only when that result arrives.
-                intent.putExtra("result_receiver", zzc(lock.lockChannel as Handler, source))
+                intent.putExtra("result_receiver", zzc(manager.handler, source))
                 activity.startActivity(intent)
                 launchTask = source.zza
             }

@@ -16,7 +16,6 @@ class DistinctFlowImpl<T, K>(
         // The NULL sentinel differs from every key, so the first value is always emitted, even
         // with a null key.
         previousKey.element = NULL
-        val distintedcollector = `DistinctFlowImpl$collect$2`(this, previousKey, collector, 0)
-        upstream.collect(distintedcollector)
+        upstream.collect(`DistinctFlowImpl$collect$2`(this, previousKey, collector, 0))
     }
 }

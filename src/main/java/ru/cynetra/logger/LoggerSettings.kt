@@ -24,7 +24,7 @@ class LoggerSettings {
     var logFilesSize: Int = 0
 
     // Inserts a key into the min-heap and returns the handle that tracks its position.
-    fun add(i: Long): Int {
+    fun add(key: Long): Int {
         // logsDir holds keys, logFilesName the handle per slot, timeFormat maps each handle to its
         // slot or to the next free handle, logFilesSize is the heap size and logFilesCount the
         // free-handle head. Doubling leaves a zero-length array at zero, so it must start
@@ -59,7 +59,7 @@ class LoggerSettings {
         val links = timeFormat as IntArray
         logFilesCount = links[handle]
         val keys = logsDir as LongArray
-        keys[index] = i
+        keys[index] = key
         (logFilesName as IntArray)[index] = handle
         links[handle] = index
         var current = index
@@ -67,7 +67,7 @@ class LoggerSettings {
             // Same as (current - 1) / 2: slot 5 gives parent 2, slot 4 gives parent 1.
             val parent = ((current + 1) shr 1) - 1
             // Equal keys stop the climb.
-            if (keys[parent] > i) {
+            if (keys[parent] > key) {
                 swap(parent, current)
                 current = parent
             } else {

@@ -39,7 +39,7 @@ import ru.cynetra.wifiscanner.viewmodel.ChannelsViewModel
 
 class MainActivityInner(
     private val darkTheme: Boolean,
-    private val wm: WindowInsetsControllerCompat,
+    private val windowInsetsController: WindowInsetsControllerCompat,
     private val activity: MainActivity,
 ) {
     @OptIn(ExperimentalPermissionsApi::class)
@@ -47,9 +47,8 @@ class MainActivityInner(
     operator fun invoke() {
         // Light system-bar appearance means dark icons, so it is the inverse of the dark theme.
         val useDarkIcons = !darkTheme
-        val controller = wm
-        controller.setAppearanceLightStatusBars(useDarkIcons)
-        controller.setAppearanceLightNavigationBars(useDarkIcons)
+        windowInsetsController.setAppearanceLightStatusBars(useDarkIcons)
+        windowInsetsController.setAppearanceLightNavigationBars(useDarkIcons)
 
         val permissions = listOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -57,7 +56,7 @@ class MainActivityInner(
         )
         // remember keeps one callback instance across recompositions. The result it receives is
         // ignored, because the UI reads allPermissionsGranted instead.
-        val insetListener = remember {
+        val onPermissionsResult = remember {
             { _: Any ->
                 // no-op
             }
@@ -65,7 +64,7 @@ class MainActivityInner(
         // Every listed permission must be granted: with only coarse location granted, the
         // no-permissions screen still shows. This state is observed, so the content switches to
         // navigation once both are granted.
-        val permissionsState = rememberMultiplePermissionsState(permissions, insetListener)
+        val permissionsState = rememberMultiplePermissionsState(permissions, onPermissionsResult)
         permissionsState.allPermissionsGranted.let {
             if (it) {
                 activity.AppNavigation()

@@ -622,13 +622,13 @@ class `MainActivity$onCreate$1$1$1`(
                     // Each of the three debug callbacks is remembered in its own group and rebuilt
                     // only when the view model instance changes. The third argument tells them
                     // apart.
-                    val changedInstance5 = composer.changedInstance(viewModel)
-                    var rememberedValue2 = composer.rememberedValue()
-                    if (changedInstance5 || rememberedValue2 === empty) {
-                        rememberedValue2 = `DebugScreeenKt$DebugScreen$2$$ExternalSyntheticLambda0`(viewModel, 0)
-                        composer.updateRememberedValue(rememberedValue2)
+                    val adsChanged = composer.changedInstance(viewModel)
+                    var rememberedAdsClick = composer.rememberedValue()
+                    if (adsChanged || rememberedAdsClick === empty) {
+                        rememberedAdsClick = `DebugScreeenKt$DebugScreen$2$$ExternalSyntheticLambda0`(viewModel, 0)
+                        composer.updateRememberedValue(rememberedAdsClick)
                     }
-                    val onAdsClick = rememberedValue2 as Function0<Unit>
+                    val onAdsClick = rememberedAdsClick as Function0<Unit>
                     composer.end(false)
                     `MultipartBody$Companion`.ListItem(
                         ImageKt.`clickable_XHw0xAI$default`(modifierCompanion, null, onAdsClick, 7),

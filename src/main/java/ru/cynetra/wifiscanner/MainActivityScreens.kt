@@ -23,7 +23,7 @@ import ru.cynetra.wifiscanner.viewmodel.ChannelsViewModel
 import ru.cynetra.wifiscanner.viewmodel.NetworksScreenViewModel
 
 class MainActivityScreens(
-    private val wm: WindowInsetsControllerCompat,
+    private val windowInsetsController: WindowInsetsControllerCompat,
     private val activity: MainActivity,
 ) {
     @Composable
@@ -50,7 +50,7 @@ class MainActivityScreens(
         AppTheme(inDarkTheme, activity.model.useDynamicColors.value) {
             MainActivityInner(
                 darkTheme = inDarkTheme,
-                wm = wm,
+                windowInsetsController = windowInsetsController,
                 activity = activity
             )()
         }

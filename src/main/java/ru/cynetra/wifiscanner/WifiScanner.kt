@@ -199,7 +199,7 @@ class WifiScanner(context: Context,
                                                 var modelName: String? = null
                                                 var modelNumber: String? = null
                                                 var deviceName: String? = null
-                                                var iconPath: String? = null
+                                                var serialNumber: String? = null
                                                 // Each WPS attribute is a 2-byte type and a 2-byte
                                                 // length followed by the value, so a 4-byte header
                                                 // must remain. If a length runs past the buffer,
@@ -207,9 +207,7 @@ class WifiScanner(context: Context,
                                                 // kept. Example: type 0x1011 with length 6 consumes
                                                 // 10 bytes.
                                                 while (buffer.remaining() >= 4) {
-                                                    // This shadows the log tag only inside the loop; the
-                                                    // warning below still uses the outer tag.
-                                                    val tag = buffer.short
+                                                    val attributeType = buffer.short
                                                     val len = buffer.short.toUShort().toInt()
                                                     if (len > buffer.remaining()) {
                                                         break
@@ -219,19 +217,19 @@ class WifiScanner(context: Context,
                                                     // Unknown attribute types are skipped, but their
                                                     // bytes are already consumed. If a type repeats, the
                                                     // last value wins.
-                                                    when (tag.toInt()) {
+                                                    when (attributeType.toInt()) {
                                                         0x1011 -> run { deviceName = String(data) }
                                                         0x1021 -> run { manufacturerName = String(data) }
                                                         0x1023 -> run { modelName = String(data) }
                                                         0x1024 -> run { modelNumber = String(data) }
-                                                        0x1042 -> run { iconPath = String(data) }
+                                                        0x1042 -> run { serialNumber = String(data) }
                                                     }
                                                 }
 
                                                 // If no known attribute was found, deviceInfo stays
                                                 // null, so a later WPS element in the same result
                                                 // can still supply data.
-                                                if (deviceName == null && manufacturerName == null && modelName == null && modelNumber == null && iconPath == null) {
+                                                if (deviceName == null && manufacturerName == null && modelName == null && modelNumber == null && serialNumber == null) {
                                                     // nothing at all
                                                     deviceInfo = null
                                                     log.w(
@@ -244,7 +242,7 @@ class WifiScanner(context: Context,
                                                         manufacturer = manufacturerName,
                                                         modelName = modelName,
                                                         model = modelNumber,
-                                                        serial = iconPath
+                                                        serial = serialNumber
                                                     )
                                                 }
                                             }
@@ -267,7 +265,7 @@ class WifiScanner(context: Context,
                     // Link properties come from the network remembered in onAvailable and are
                     // fetched only for the network currently connected.
                     val linkProperties = if (isCurrentNetwork) connectivityManager.getLinkProperties(lastNetwork) else null
-                    val request = linkProperties?.run { IpConfig(this) }
+                    val ipConfig = linkProperties?.run { IpConfig(this) }
 
                     // -------- Speed part --------
                     var speedData: SpeedData? = null
@@ -393,7 +391,7 @@ class WifiScanner(context: Context,
                         freqEnd = endFreq,
 
                         // Technology
-                        ipConfig = request,
+                        ipConfig = ipConfig,
 
                         currentSpeed = speedData,
 
@@ -610,12 +608,11 @@ class WifiScanner(context: Context,
                     // Stop the whole wifi speed monitor job
                     wifiSpeedMonitor.stop()
 
-                    // This local shadows the lastNetwork field within this block.
-                    val lastNetwork = networksMap.values.find { it.connected }
-                    if (lastNetwork != null) {
-                        val bssid = lastNetwork.bssid
+                    val connectedNetwork = networksMap.values.find { it.connected }
+                    if (connectedNetwork != null) {
+                        val bssid = connectedNetwork.bssid
                         log.d("Make network $bssid offline", true, networkTag)
-                        networksMap[bssid] = lastNetwork.copy(connected = false)
+                        networksMap[bssid] = connectedNetwork.copy(connected = false)
                     }
                 }
             }

@@ -62,16 +62,16 @@ class WifiSpeedMonitor(context: Context, private val log:Logger) {
             while (true){
                 val (rxBytes, txBytes) = getRxTxBytes(ifName)
 
-                val rxTimeDelta = rxBytes - lastRx
-                val txTimeDelta = txBytes - lastTx
+                val rxByteDelta = rxBytes - lastRx
+                val txByteDelta = txBytes - lastTx
 
                 lastRx = rxBytes
                 lastTx = txBytes
 
                 // The counters are in bytes and a tick lasts about one second, so 125000 bytes
                 // become 1000000 bps.
-                val rxBps = rxTimeDelta * 8
-                val txBps = txTimeDelta * 8
+                val rxBps = rxByteDelta * 8
+                val txBps = txByteDelta * 8
 
                 txSpeedList.add(txBps)
                 rxSpeedList.add(rxBps)

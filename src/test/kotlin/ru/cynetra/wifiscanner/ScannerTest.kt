@@ -127,7 +127,7 @@ class ScannerTest {
         // The global IPv6 address, not the link-local one; its text form is the platform's.
         val v6 = { a: String -> InetAddress.getByName(a).hostAddress }
         assertEquals(listOf("192.0.2.23", "255.255.255.0", v6("2001:db8::23"), "192.0.2.1", "192.0.2.53, " + v6("2001:db8::53")),
-            listOf(ip.method, ip.url, ip.headers, ip.body, ip.tags))
+            listOf(ip.ipv4Address, ip.networkMask, ip.ipv6Address, ip.gateway, ip.dnsServers))
         assertEquals(listOf(null, null, null), n.filterKeys { it != "00:1A:11:AA:BB:01" }.values.map { it.ipConfig })
         assertEquals(listOf(WifiBand.BAND_2_4_GHZ, WifiBand.BAND_5_GHZ, WifiBand.BAND_6_GHZ), scanner.availableBands.value)
     }

@@ -190,14 +190,14 @@ fun ChannelsChartItem(info: NetworkInfo, color: Color, onClick: (String) -> Unit
 
 /**
  * R8 name of the grid's item content (StoreSpecificExternalSyntheticLambda1 classId 2): item i of
- * [items] in colour i of [list], tap → [onClick] with its BSSID. A plain Function4, not a class with
+ * [items] in colour i of [colors], tap → [onClick] with its BSSID. A plain Function4, not a class with
  * a composable invoke: the Compose plugin gives such a class no erased FunctionN bridge.
  */
-fun `ChannelsScreenKt$ChannelsChartScreen$2$1$1$1`(items: List<*>, list: List<*>, onClick: Function1<*, *>): Any =
-    ChartItemContent(items, list, onClick)
+fun `ChannelsScreenKt$ChannelsChartScreen$2$1$1$1`(items: List<*>, colors: List<*>, onClick: Function1<*, *>): Any =
+    ChartItemContent(items, colors, onClick)
 
-private class ChartItemContent(val items: List<*>, val list: List<*>, val onClick: Function1<*, *>) :
+private class ChartItemContent(val items: List<*>, val colors: List<*>, val onClick: Function1<*, *>) :
     Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) =
-        composer.call { ChannelsChartItem(items[index] as NetworkInfo, list[index % list.size] as Color, onClick.cast()) }
+        composer.call { ChannelsChartItem(items[index] as NetworkInfo, colors[index % colors.size] as Color, onClick.cast()) }
 }

@@ -69,10 +69,10 @@ class CurrentNetworkCopyLambda(
         if (deviceInfo != null) {
             // The header is written even when every device field is null.
             s = s + "\n" + context.getString(R.string.wifi_router_info) + ":\n"
-            val name1 = deviceInfo.name
-            if (name1 != null) {
+            val fullModelName = deviceInfo.name
+            if (fullModelName != null) {
                 s = StringBuilder().append(s)
-                    .append(context.getString(R.string.wifi_router_full_model_name)).append(": ").append(name1)
+                    .append(context.getString(R.string.wifi_router_full_model_name)).append(": ").append(fullModelName)
                     .append('\n').toString()
             }
             val modelName = deviceInfo.modelName
@@ -121,29 +121,29 @@ class CurrentNetworkCopyLambda(
             // The IP header is added only when an IP configuration exists. Each field below is
             // skipped when it is null.
             var s1 = s + "\n" + context.getString(R.string.ip_configuration) + ":\n"
-            val method = ipConfig.method as String?
-            if (method != null) {
+            val ipv4Address = ipConfig.ipv4Address
+            if (ipv4Address != null) {
                 s1 = StringBuilder().append(s1)
-                    .append(context.getString(R.string.ipv4_address)).append(": ").append(method).append(' ')
+                    .append(context.getString(R.string.ipv4_address)).append(": ").append(ipv4Address).append(' ')
                     .append(context.getString(R.string.network_mask)).append(": ")
-                    .append(ipConfig.url as String?).append('\n').toString()
+                    .append(ipConfig.networkMask).append('\n').toString()
             }
-            val headers = ipConfig.headers as String?
-            if (headers != null) {
+            val ipv6Address = ipConfig.ipv6Address
+            if (ipv6Address != null) {
                 s1 = StringBuilder().append(s1).append(context.getString(R.string.ipv6_address))
-                    .append(": ").append(headers).append('\n').toString()
+                    .append(": ").append(ipv6Address).append('\n').toString()
             }
-            val body = ipConfig.body as String?
-            s = if (body != null) {
+            val gateway = ipConfig.gateway
+            s = if (gateway != null) {
                 StringBuilder().append(s1).append(context.getString(R.string.gateway))
-                    .append(": ").append(body).append(' ').toString()
+                    .append(": ").append(gateway).append(' ').toString()
             } else {
                 s1
             }
-            val tags = ipConfig.tags as String?
-            if (tags != null) {
+            val dnsServers = ipConfig.dnsServers
+            if (dnsServers != null) {
                 s = StringBuilder().append(s).append(context.getString(R.string.dns_server))
-                    .append(": ").append(tags).append(' ').toString()
+                    .append(": ").append(dnsServers).append(' ').toString()
             }
         }
         val model = model

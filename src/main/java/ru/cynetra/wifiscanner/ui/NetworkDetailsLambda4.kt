@@ -31,9 +31,9 @@ class NetworkDetailsLambda4(
         val target = target
         when (kind) {
             0 -> {
-                // Toggles the flag held in the captured reference only while target's headers is
+                // Toggles the flag held in the captured reference only while target's IPv6 address is
                 // non-null. Otherwise nothing changes.
-                if ((target as IpConfig).headers != null) {
+                if ((target as IpConfig).ipv6Address != null) {
                     @Suppress("UNCHECKED_CAST")
                     val element = (argument as Ref.ObjectRef<*>).element as MutableState<Boolean>
                     element.value = !element.value

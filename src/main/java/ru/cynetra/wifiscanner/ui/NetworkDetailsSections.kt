@@ -293,14 +293,14 @@ fun IpParameters(modifier: Modifier, ipConfig: IpConfig) {
     showIpv6.element = remember { mutableStateOf(false) }
     Column(modifier.clickable(onClick = NetworkDetailsLambda4(0, ipConfig, showIpv6).cast<() -> Unit>())) {
         SectionTitle(stringResource(R.string.ip_configuration)) {
-            if (ipConfig.headers != null) Icon(if (showIpv6.element.value) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore, null)
+            if (ipConfig.ipv6Address != null) Icon(if (showIpv6.element.value) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore, null)
         }
-        ipConfig.method?.let { IpItem(title = stringResource(R.string.ipv4_address), value = it, icon = Icons.Filled.Lan) }
-        ipConfig.url?.let { IpItem(title = stringResource(R.string.network_mask), value = it, icon = Icons.Filled.Lan) }
-        ipConfig.body?.let { IpItem(title = stringResource(R.string.gateway), value = it, icon = Icons.Filled.Router) }
-        ipConfig.tags?.let { IpItem(title = stringResource(R.string.dns_server), value = it, icon = Icons.Filled.Dns) }
+        ipConfig.ipv4Address?.let { IpItem(title = stringResource(R.string.ipv4_address), value = it, icon = Icons.Filled.Lan) }
+        ipConfig.networkMask?.let { IpItem(title = stringResource(R.string.network_mask), value = it, icon = Icons.Filled.Lan) }
+        ipConfig.gateway?.let { IpItem(title = stringResource(R.string.gateway), value = it, icon = Icons.Filled.Router) }
+        ipConfig.dnsServers?.let { IpItem(title = stringResource(R.string.dns_server), value = it, icon = Icons.Filled.Dns) }
         AnimatedVisibility(showIpv6.element.value) {
-            ipConfig.headers?.let { IpItem(title = stringResource(R.string.ipv6_address), value = it, icon = Icons.Filled.Lan) }
+            ipConfig.ipv6Address?.let { IpItem(title = stringResource(R.string.ipv6_address), value = it, icon = Icons.Filled.Lan) }
         }
     }
 }

@@ -139,7 +139,7 @@ class NetworkItemContent(val rssiIndex : Int,val color : Color,val networkInfo: 
 
     @Composable
     operator fun invoke() {
-        Composer()
+        Content()
 
     }
 
@@ -148,7 +148,7 @@ class NetworkItemContent(val rssiIndex : Int,val color : Color,val networkInfo: 
      */
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    private fun Composer() {
+    private fun Content() {
         Row(
             modifier = Modifier
                 .padding(16.dp)

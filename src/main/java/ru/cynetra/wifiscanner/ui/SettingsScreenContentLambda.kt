@@ -33,11 +33,11 @@ import ru.cynetra.wifiscanner.ui.dialogs.ChannelDialogCallback
 
 /**
  * One invokable serves two composable bodies. classId 0 draws the feedback icon button, and any
- * other value draws the rate-app card. In both, clicks lead back to showFeedbackDialog.
+ * other value draws the rate-app card. In both, clicks call action.
  */
 class SettingsScreenContentLambda(
     val classId: Int,
-    val showFeedbackDialog: () -> Unit,
+    val action: () -> Unit,
 ) : (Any?, Any?, Any?) -> Unit {
 
     override fun invoke(scope: Any?, composerArg: Any?, changed: Any?) {
@@ -50,7 +50,7 @@ class SettingsScreenContentLambda(
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ButtonKt.IconButton(showFeedbackDialog, null, false, null, ComposableSingletonsSettingsScreenKt.feedbackIconContent, composer, 196608)
+                    ButtonKt.IconButton(action, null, false, null, ComposableSingletonsSettingsScreenKt.feedbackIconContent, composer, 196608)
                 }
             }
             else -> {
@@ -133,7 +133,7 @@ class SettingsScreenContentLambda(
                 // This replace group only wraps the remembered click callback. It is closed by
                 // end(false) before the Button is emitted.
                 composer.startReplaceGroup(1631160554)
-                val function = showFeedbackDialog
+                val function = action
                 val functionChanged = composer.changed(function)
                 var onClick = composer.rememberedValue()
                 // Cache the click callback across recompositions until the function changes

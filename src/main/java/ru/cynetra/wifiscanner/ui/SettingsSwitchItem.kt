@@ -8,12 +8,12 @@ import ru.cynetra.wifiscanner.ui.dialogs.feedbackButtonContent
 import ru.cynetra.wifiscanner.viewmodel.SettingsViewModel
 
 @Composable
-fun SettingsSwitchItem(classId: Int, useDynamicColors: Boolean, model: SettingsViewModel){
+fun SettingsSwitchItem(classId: Int, checked: Boolean, model: SettingsViewModel){
 
     // The switch keeps no state of its own. It flips only after the caller passes in the updated
-    // useDynamicColors.
+    // checked value.
     Switch(
-        checked = useDynamicColors,
+        checked = checked,
         onCheckedChange = remember(model) { SettingsToggleLambda(model, classId) }
     )
 }

@@ -46,7 +46,7 @@ class FeedbackViewModel(
                 files.forEach {
                     if (!it.name.endsWith(".lck")) {
                         out.putNextEntry(ZipEntry(it.name))
-                        FileInputStream(it).use { brInput -> brInput.copyTo(out) }
+                        FileInputStream(it).use { input -> input.copyTo(out) }
                         out.closeEntry()
                     }
                 }
