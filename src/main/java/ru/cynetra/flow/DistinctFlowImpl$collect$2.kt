@@ -161,7 +161,7 @@ class `DistinctFlowImpl$collect$2`(
                 value as SpeedSummary
                 // The emitted value is only cast; the unit and the chart both read the view
                 // model's current statistics.
-                val summary = (`this$0` as NetworkDetailsViewModel).statistics.value as SpeedSummary
+                val summary = (`this$0` as NetworkDetailsViewModel).statistics.value
                 // Picks the largest unit that fits: 2_500_000 gives Mbit/s, 5_000 gives kbit/s,
                 // and 999, zero or negative gives bit/s.
                 val unitResId = when( max(summary.maxRxSpeed, summary.maxTxSpeed) ){

@@ -419,7 +419,7 @@ class `MainActivity$onCreate$1$1$1`(
                     // For id 1, state must be a ChannelsViewModel.
                     val model = state as ChannelsViewModel
                     val bands = model.availableBands
-                    val bandsEmpty = (bands.value as Collection<*>).isEmpty()
+                    val bandsEmpty = bands.value.isEmpty()
                     val bottomStart = `Alignment$Companion`.BottomStart
                     val topStart = `Alignment$Companion`.TopStart
                     // With no available bands, neither the band header nor any band item is shown.
@@ -458,7 +458,7 @@ class `MainActivity$onCreate$1$1$1`(
                         // Groups in this loop are matched by position. If the band list is
                         // reordered or shortened, the band check below is what rebuilds a row's
                         // click handler.
-                        for (band in bands.value as Iterable<WifiBand>) {
+                        for (band in bands.value) {
                             val bandText = Utils_jvmKt.rememberComposableLambda(
                                 531188083,
                                 `NetworksScreenKt$SettingsPopup$2$9$1`(band, 1),
@@ -530,7 +530,7 @@ class `MainActivity$onCreate$1$1$1`(
                     composer.end(true)
                     // While scanning runs, the item offers pause with scan_pause. While paused, it
                     // offers the play arrow with scan_reusme.
-                    val pair = if (!(model.scanPaused.value as Boolean)) {
+                    val pair = if (!model.scanPaused.value) {
                         Pair(HexFormatKt.getPause(), R.string.scan_pause)
                     } else {
                         Pair(SQLite.getPlayArrow(), R.string.scan_reusme)
@@ -812,7 +812,7 @@ class `MainActivity$onCreate$1$1$1`(
                     val bands = model.availableBands
                     // An empty band list hides the header, the all-bands item and every per-band
                     // item.
-                    if (!(bands.value as Collection<*>).isEmpty()) {
+                    if (!bands.value.isEmpty()) {
                         val bandHeaderModifier = SpacerKt.padding(SizeKt.height_3ABfNKs(fillMaxWidth, headerHeight), itemPadding)
                         val bandHeaderPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false)
                         val bandKeyHash = composer.compoundKeyHash
@@ -867,7 +867,7 @@ class `MainActivity$onCreate$1$1$1`(
                         )
                         // Per-band rows are matched by position. A reordered list relies on the
                         // band check below to rebuild each row's handler.
-                        for (band in bands.value as Iterable<WifiBand>) {
+                        for (band in bands.value) {
                             val bandText = Utils_jvmKt.rememberComposableLambda(
                                 11082439,
                                 `NetworksScreenKt$SettingsPopup$2$9$1`(band, 0),
@@ -988,7 +988,7 @@ class `MainActivity$onCreate$1$1$1`(
                     composer.end(true)
                     // The label and icon show the action a click will take: pause while scanning,
                     // resume while paused.
-                    val pair = if (!(model.scanPaused.value as Boolean)) {
+                    val pair = if (!model.scanPaused.value) {
                         Pair(HexFormatKt.getPause(), R.string.scan_pause)
                     } else {
                         Pair(SQLite.getPlayArrow(), R.string.scan_reusme)

@@ -11,10 +11,8 @@ internal class NavBackStackCollector(
     private val selectedItem: MutableIntState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val currentBackStackEntryFlow = navController.currentBackStackEntryFlow
-        val flowCollector = StateFlowCollector(navController, activity, selectedItem)
         // Collection suspends here until the calling coroutine is cancelled; each back stack entry
         // is handed to StateFlowCollector with the shared selectedItem.
-        currentBackStackEntryFlow.collect(flowCollector)
+        navController.currentBackStackEntryFlow.collect(StateFlowCollector(navController, activity, selectedItem))
     }
 }

@@ -19,7 +19,7 @@ public class VendorDatabase_Impl : VendorDatabase() {
    * The DAO is built on first access and the same instance is returned afterwards.
    */
   private val _vendorDao: Lazy<VendorDao> = lazy {
-    VendorDao_Impl(this as RoomDatabase)
+    VendorDao_Impl(this)
   }
 
   override fun createInvalidationTracker(): InvalidationTracker {

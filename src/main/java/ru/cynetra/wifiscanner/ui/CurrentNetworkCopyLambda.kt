@@ -29,14 +29,12 @@ class CurrentNetworkCopyLambda(
      */
     override operator fun invoke() {
         val locale = Locale.getDefault()
-        val info = info
         // The distance text follows the default locale.
         val distanceString = MultipartBody.Companion.getDistanceString(locale, info.distance)
         // The timestamp is read as milliseconds since the epoch and shown as a medium-length local
         // time.
         val timeInstance = DateFormat.getTimeInstance(DateFormat.MEDIUM)
         val builder = StringBuilder()
-        val context = context
         // A null name is shown as the hidden network label.
         val name = info.name ?: context.getString(R.string.hidden_network)
         var s = builder.append(name).append(" BSSID: ").append(info.bssid).append(" [").append(info.wifiStandard)
@@ -146,7 +144,6 @@ class CurrentNetworkCopyLambda(
                     .append(": ").append(dnsServers).append(' ').toString()
             }
         }
-        val model = model
         // The log entry is written before the clipboard, so it appears even if setting the clip
         // fails.
         model.log.d("WiFi info has been copied to clipboard", true, model.tag)

@@ -16,7 +16,6 @@ class SettingsMenuActionB(
 ) : () -> Unit {
 
     override fun invoke() {
-        val settingsViewModel = this.settingsViewModel
         val mutableState = this.openLanguageOptionDialog
         when (classId) {
             // Id 0 passes an empty string instead of a code, and setLanguage decides how that is

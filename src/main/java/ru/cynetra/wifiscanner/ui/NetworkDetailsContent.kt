@@ -82,7 +82,6 @@ class NetworkDetailsContent : Function3<Any?, Any?, Any?, Any?> {
      * changed flags.
      */
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unit = Unit
         val empty = Composer.Empty
         val info = network
         val second = modelProducer
@@ -263,7 +262,7 @@ class NetworkDetailsContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.end(true)
                     composer.end(true)
                 }
-                return unit
+                return Unit
             }
             else -> {
                 val composer = p2 as ComposerImpl
@@ -296,7 +295,7 @@ class NetworkDetailsContent : Function3<Any?, Any?, Any?, Any?> {
                         `ComposableSingletons$NetworkDetailsScreenKt`.lambda_4, composer, 196608,
                     )
                 }
-                return unit
+                return Unit
             }
         }
     }

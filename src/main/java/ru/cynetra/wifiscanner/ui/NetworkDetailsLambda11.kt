@@ -19,8 +19,6 @@ class NetworkDetailsLambda11(
         // Forwards the changed flags captured when the group was created, with bit 1 added. The
         // changed argument of invoke is not used.
         val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.changed or 1)
-        val state = units
-        val flags = flags
-        RequestBody.SpeedStatsChart(modelProducer, modifier, state, flags, composer, updateChangedFlags)
+        RequestBody.SpeedStatsChart(modelProducer, modifier, units, flags, composer, updateChangedFlags)
     }
 }

@@ -27,8 +27,6 @@ class NetworkDetailsLambda12(
     override operator fun invoke(composer: ComposerImpl, changed: Int) {
         // The constructor's changed value is not stored, so the fixed flag 1 is always forwarded.
         val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
-        val painter = painter
-        val defaults = defaults
         // defaults is passed unchanged from construction and goes after the changed flags.
         RequestBody.IpItem(modifier, title, value, icon, painter, composer, updateChangedFlags, defaults)
     }

@@ -26,7 +26,6 @@ class NetworkDetailsLambda13(
         when (kind) {
             0 -> {
                 val scope = p1 as CacheDrawScope
-                val info = info
                 val marker = NetworkDetailsLambda13(1, color, info)
                 // Kind 0 builds one kind-1 marker for each cache pass and draws it behind the
                 // content on every frame until the cache is rebuilt.
@@ -37,7 +36,6 @@ class NetworkDetailsLambda13(
                 // The width is split into 100 steps, so the tip sits rssi steps from the left. For
                 // example, width 400 px and rssi 50 give step 4 and x 200 px.
                 val step = scope.size.width / 100
-                val info = info
                 // An offline network pins the marker to the left edge.
                 val x = step * (if (info.offline) 0 else info.rssi)
                 val side = with(scope) { 9.dp.toPx() }

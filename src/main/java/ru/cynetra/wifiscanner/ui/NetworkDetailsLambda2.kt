@@ -17,8 +17,6 @@ class NetworkDetailsLambda2(
         // Re-runs CurrentNetwork with the captured changed flags plus bit 1. The changed argument
         // of invoke is not used.
         val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.changed or 1)
-        val info = networkInfo
-        val function = goBack
-        RequestBody.CurrentNetwork(paddingValues, info, function, composer, updateChangedFlags)
+        RequestBody.CurrentNetwork(paddingValues, networkInfo, goBack, composer, updateChangedFlags)
     }
 }

@@ -26,9 +26,6 @@ class NetworkDetailsLambda4(
     val argument: Any,
 ) : Function0<Any> {
     override operator fun invoke(): Any {
-        val unit = Unit
-        val argument = argument
-        val target = target
         when (kind) {
             0 -> {
                 // Toggles the flag held in the captured reference only while target's IPv6 address is
@@ -38,7 +35,7 @@ class NetworkDetailsLambda4(
                     val element = (argument as Ref.ObjectRef<*>).element as MutableState<Boolean>
                     element.value = !element.value
                 }
-                return unit
+                return Unit
             }
             1 -> {
                 val zoom = target as Zoom
@@ -53,13 +50,13 @@ class NetworkDetailsLambda4(
                 val band = argument as WifiBand
                 // Kinds 2 and 3 differ only in which view model's selected band is set.
                 model.selectedBand.value = band
-                return unit
+                return Unit
             }
             3 -> {
                 val model = target as NetworksScreenViewModel
                 val band = argument as WifiBand
                 model.selectedBand.value = band
-                return unit
+                return Unit
             }
             4 -> {
                 val model = target as SettingsViewModel
@@ -75,7 +72,7 @@ class NetworkDetailsLambda4(
                     storeSpecific.log.e("Can't open GooglePlay", e)
                     Toasty.error(activity, activity.getString(R.string.wtf_error), Toast.LENGTH_SHORT).show()
                 }
-                return unit
+                return Unit
             }
             else -> {
                 // Ignored while a feedback send is in progress, so repeated taps during SENDING do
@@ -83,7 +80,7 @@ class NetworkDetailsLambda4(
                 if ((target as FeedbackViewModel).state.value != FeedbackDialogState.SENDING) {
                     (argument as Function0<*>).invoke()
                 }
-                return unit
+                return Unit
             }
         }
     }

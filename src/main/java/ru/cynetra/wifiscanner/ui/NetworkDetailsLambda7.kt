@@ -28,22 +28,18 @@ class NetworkDetailsLambda7(
         when (kind) {
             0 -> {
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(7)
-                val info = info
                 RequestBody.RouterInfo(modifier, info, composer, updateChangedFlags)
             }
             1 -> {
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
-                val info = info
                 RequestBody.Rssi(modifier, info, composer, updateChangedFlags)
             }
             2 -> {
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(7)
-                val info = info
                 RequestBody.RouterInfo(modifier, info, composer, updateChangedFlags)
             }
             else -> {
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(7)
-                val info = info
                 RequestBody.NetworkInfo(modifier, info, composer, updateChangedFlags)
             }
         }

@@ -12,7 +12,6 @@ class NetworkDetailsRssiCollector(
     val modelProducer: CartesianChartModelProducer,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val model = model
         val s = bssid
         // Only samples for this BSSID are collected.
         val rssiStats = model.wifiScanner.getRssiStats(s)

@@ -16,7 +16,6 @@ class SettingsMenuActionA(
 ) : () -> Unit {
 
     override fun invoke() {
-        val settingsViewModel = this.settingsViewModel
         val mutableState = this.openOptionDialog
         when (classId) {
             // The theme branches clear the dialog state themselves before saving the theme. The

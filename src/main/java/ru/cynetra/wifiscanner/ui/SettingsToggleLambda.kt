@@ -13,8 +13,6 @@ class SettingsToggleLambda(
 ) : () -> Unit {
 
     override fun invoke() {
-        val settingsViewModel = this.settingsViewModel
-        val enabled = this.enabled
         when (classId) {
             0 -> settingsViewModel.setUseDynamicColors(!enabled)
             1 -> settingsViewModel.setKeepScreenOn(!enabled)

@@ -13,7 +13,6 @@ class SpeedStatsCollector(
     val modelProducer: CartesianChartModelProducer,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val model = model
         val collector = `DistinctFlowImpl$collect$2`(model, units, modelProducer, 6)
         // Suspends while statistics keeps emitting and stops when the scope is cancelled. Each
         // value reaches the collector along with the units state and the chart producer.

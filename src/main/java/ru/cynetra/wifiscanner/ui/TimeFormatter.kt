@@ -17,7 +17,6 @@ class TimeFormatter: CartesianValueFormatter {
         val dateObj = Date(value.toLong() * 1000)
         // Only the time of day is shown, in the default locale and time zone, so points on
         // different days can get identical labels.
-        val retVal = simpleDateFormat.format(dateObj)
-        return retVal
+        return simpleDateFormat.format(dateObj)
     }
 }

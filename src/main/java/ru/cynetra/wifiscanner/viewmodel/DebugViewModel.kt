@@ -36,8 +36,7 @@ class DebugViewModel(
         // The message reads the flag back from settings after the flip, so it logs the stored
         // value.
         settings.adsEnabled = !settings.adsEnabled
-        val msg = "Ads enabled: ${settings.adsEnabled}"
-        log.d(msg, true, tag)
+        log.d("Ads enabled: ${settings.adsEnabled}", true, tag)
     }
 
     fun requestReview() {

@@ -1,7 +1,6 @@
 package ru.cynetra.wifiscanner.ui.dialogs
 
 import okhttp3.MultipartBody
-import ru.cynetra.logger.Logger
 
 /**
  * No-argument callback; classId 0 opens location settings, and any other value opens Wi-Fi
@@ -17,12 +16,10 @@ public class NoWifiDialogLambda(
         when (classId) {
             0 -> {
                 // The logger is read from model on each call.
-                val log: Logger = model.log
-                MultipartBody.Companion.openLocationSettings(context, log)
+                MultipartBody.Companion.openLocationSettings(context, model.log)
             }
             else -> {
-                val log: Logger = model.log
-                MultipartBody.Companion.openWiFiSettings(context, log)
+                MultipartBody.Companion.openWiFiSettings(context, model.log)
             }
         }
     }

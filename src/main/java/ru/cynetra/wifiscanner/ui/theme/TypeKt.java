@@ -1,10 +1,8 @@
 package ru.cynetra.wifiscanner.ui.theme;
 
 import androidx.compose.material3.Typography;
-import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import okio.Utf8;
 import ru.cynetra.compat.TypeCompat;
 
 public abstract class TypeKt {
@@ -14,8 +12,7 @@ public abstract class TypeKt {
     public static final Typography Typography;
 
     static {
-        FontWeight fontWeightNormal = FontWeight.Companion.getNormal();
         // Only bodyLarge differs from Material3's defaults: 16 sp, 0.5 sp spacing, 18 sp lines.
-        Typography = TypeCompat.bodyLargeTypography(16, fontWeightNormal, 0.5d, 18);
+        Typography = TypeCompat.bodyLargeTypography(16, FontWeight.Companion.getNormal(), 0.5d, 18);
     }
 }
