@@ -150,13 +150,13 @@ class CurrentNetworkCopyLambda(
         val data = ClipData.newPlainText("", s)
         model.clipboardManager.setPrimaryClip(data)
         // Newer Android versions show their own confirmation when the clipboard changes
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             // The confirmation is a short toast with the success colour and a fixed icon.
             val string = context.getString(R.string.copied)
             Toasty.custom(
                 context,
                 string,
-                Options.Companion.getDrawable(context, 2131165323),
+                Options.Companion.getDrawable(context, R.drawable.ic_copied),
                 context.getColor(R.color.successColor),
                 context.getColor(R.color.defaultTextColor),
                 Toast.LENGTH_SHORT,
