@@ -117,9 +117,9 @@ class StoreSpecificExternalSyntheticLambda0(
                     values.put("next_request_ms", 0)
                     val extras = transportContext.extras
                     if (extras != null) {
-                        // Extras are stored as Base64 text with flag 0 (DEFAULT). The column stays
-                        // unset when there are no extras.
-                        values.put("extras", Base64.encodeToString(extras, 0))
+                        // Extras are stored as Base64 text. The column stays unset when there are no
+                        // extras.
+                        values.put("extras", Base64.encodeToString(extras, Base64.DEFAULT))
                     }
                     contextId = database.insert("transport_contexts", null, values)
                 }
@@ -332,9 +332,8 @@ class StoreSpecificExternalSyntheticLambda0(
         val transportContext = second as AutoValue_TransportContext
         val event = third as AutoValue_EventInternal
         val tag = "TRuntime." + "SQLiteEventStore"
-        // Level 3 is Log.DEBUG, so the message is built only when debug logging is enabled for the
-        // tag.
-        if (Log.isLoggable(tag, 3)) {
+        // The message is built only when debug logging is enabled for the tag.
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(
                 tag, "Storing event with priority=" + transportContext.priority + ", name=" + event.transportName + " for destination " + transportContext.backendName
             )

@@ -2,6 +2,7 @@
 package ru.cynetra.logger
 import ru.cynetra.compat.*
 
+import android.util.Log
 import com.google.android.gms.internal.measurement.zzmj
 import com.google.android.gms.internal.play_billing.zzgo
 import com.google.android.gms.internal.play_billing.zzho
@@ -15,17 +16,17 @@ import org.json.JSONObject
 
 object LogLevelUtils {
     /**
-     * Maps 1..6 to one above, 2..7; any other input throws NullPointerException, as do the other
-     * lookups here.
+     * Maps 1..6 to android.util.Log's priorities VERBOSE..ASSERT; any other input throws
+     * NullPointerException, as do the other lookups here.
      */
     fun getCode(i: Int): Int {
         return when (i) {
-            1 -> 2
-            2 -> 3
-            3 -> 4
-            4 -> 5
-            5 -> 6
-            6 -> 7
+            1 -> Log.VERBOSE
+            2 -> Log.DEBUG
+            3 -> Log.INFO
+            4 -> Log.WARN
+            5 -> Log.ERROR
+            6 -> Log.ASSERT
             else -> throw NullPointerException()
         }
     }

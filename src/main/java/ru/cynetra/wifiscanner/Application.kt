@@ -39,7 +39,7 @@ class Application : Hilt_Application() {
         AppMetrica.enableActivityAutoTracking(this)
 
         val processName: String? =
-            if (Build.VERSION.SDK_INT >= 28) android.app.Application.getProcessName()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) android.app.Application.getProcessName()
             else (getSystemService(ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.find { it.pid == Process.myPid() }?.processName
         // Everything below runs only in the main process, whose name equals the package name.
         // AppMetrica above is activated in every process, including any extra ones. Before API 28

@@ -5,6 +5,7 @@ import ru.cynetra.compat.*
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.ClipboardManager
+import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import androidx.arch.core.executor.ArchTaskExecutor
@@ -166,7 +167,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
         val openHelperFactory = zza(3, `Transition$1`(13))
         // Write-ahead logging is used unless ActivityManager is unavailable or the device reports
         // low RAM. In those cases TRUNCATE is used.
-        val activityManager = context.getSystemService("activity") as? ActivityManager
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         val journalMode = if (activityManager != null && !activityManager.isLowRamDevice)
             JournalMode.WRITE_AHEAD_LOGGING
         else
@@ -349,7 +350,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
       11 -> {
         val context = singletonCImpl.applicationContextModule.zza
         RequestBody.checkNotNullFromProvides(context)
-        return context.getSystemService("clipboard") as ClipboardManager
+        return context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
       }
 
       12 -> {

@@ -48,7 +48,7 @@ import ru.cynetra.compat.`ComposeUiNode$Companion`
 import ru.cynetra.compat.AndroidCompositionLocals_androidKt
 import ru.cynetra.compat.CompositionLocalsKt
 import androidx.compose.ui.text.font.FontWeight
-import ru.cynetra.compat.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import ru.cynetra.compat.`Navigator$navigate$1`
 import ru.cynetra.compat.`CoroutineAdapterKt$$ExternalSyntheticLambda0`
@@ -370,7 +370,7 @@ class `MainActivity$onCreate$1$1$1`(
                         ByteStreamsKt.stringResource(R.string.permissions_required_descr, composer),
                         SpacerKt.`padding_VpY3zN4$default`(modifierCompanion, 0.0f, 8f, 1),
                         (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L,
-                        null, null, 0L, TextAlign(3), 0L, 0, false, 0, 0, null, composer, 48, 0, 130552
+                        null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, composer, 48, 0, 130552
                     )
                     val buttonModifier = HorizontalAlignElement(centerHorizontally)
                     composer.startReplaceGroup(-877376333)

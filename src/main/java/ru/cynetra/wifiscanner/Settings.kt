@@ -9,11 +9,11 @@ import androidx.core.content.edit
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Wraps the "app_settings" file; mode 0 is Context.MODE_PRIVATE. Each property is tied to its key
+ * Wraps the "app_settings" file. Each property is tied to its key
  * string, so renaming a key leaves the old stored value unread.
  */
 class Settings (context: Context) {
-    val pref = context.getSharedPreferences ("app_settings", 0)
+    val pref = context.getSharedPreferences ("app_settings", Context.MODE_PRIVATE)
 
     var startAdsEventSent
         by pref.boolean_ (

@@ -63,7 +63,7 @@ class NetworkDetailsLambda4(
                 val activity = argument as Activity
                 model.log.d("Open application page", true, model.tag)
                 val storeSpecific: StoreSpecific = model.storeSpecific
-                val intent = Intent("android.intent.action.VIEW")
+                val intent = Intent(Intent.ACTION_VIEW)
                 // Opens the store page of this app's own package, read from the activity.
                 intent.data = Uri.parse("market://details?id=" + activity.packageName)
                 try {

@@ -74,7 +74,7 @@ class SettingsViewModel(val log: Logger, val settings: Settings, val storeSpecif
         // is never switched.
         viewModelScope.launch {             // Переключаем язык в приложении.
             // На Android 12 (API 31-32) немного ждём перед сменой языка.
-            if (Build.VERSION.SDK_INT >= 31 && Build.VERSION.SDK_INT < 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
                 delay(110)
 
             val appLocale: LocaleListCompat

@@ -66,7 +66,7 @@ internal class ChannelDialogContent(private val info: NetworkInfo?, private val 
                 composer.end(false)
                 // Hidden networks are shown in italics
                 TextKt.Text__4IGK_g(
-                    text, null, 0L, 0L, if (name == null) FontStyle(1) else null, null, 0L, null, 0L,
+                    text, null, 0L, 0L, if (name == null) FontStyle.Italic else null, null, 0L, null, 0L,
                     2, false, 1, 0, null, composer, 0, 3120, 120814
                 )
             }
