@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.Log
 import androidx.compose.runtime.internal.RememberEventDispatcher
-import androidx.sqlite.SQLite
+import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.runtime.AutoValue_EventInternal
 import com.google.android.datatransport.runtime.AutoValue_TransportContext
@@ -275,7 +275,7 @@ class StoreSpecificExternalSyntheticLambda0(
                         5 -> LogEventDropped.Reason.INVALID_PAYLOD
                         6 -> LogEventDropped.Reason.SERVER_ERROR
                         else -> {
-                            SQLite.d(
+                            Logging.d(
                                 "SQLiteEventStore",
                                 "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                 reasonCode
@@ -373,7 +373,7 @@ class StoreSpecificExternalSyntheticLambda0(
                 // launchTask finishes only when that result arrives.
                 intent.putExtra("result_receiver", zzc(manager.handler, source))
                 activity.startActivity(intent)
-                launchTask = source.zza
+                launchTask = source.task
             }
             // The listener logs completion whether the review flow succeeded or failed.
             launchTask.addOnCompleteListener(StoreSpecificExternalSyntheticLambda3(specific))

@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.grid.`LazyGridState$Companion$Saver$1`
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.zzg
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.patrykandpatrick.vico.compose.cartesian.VicoZoomState
 import com.patrykandpatrick.vico.core.cartesian.Zoom
 import io.appmetrica.analytics.AppMetrica
@@ -50,7 +51,7 @@ class StoreSpecificExternalSyntheticLambda1(
                 val info = input as AppUpdateInfo
                 val specific = first as StoreSpecific
                 // Only zzc equal to 2 goes on. Any other value is logged as no update.
-                if (info.zzc == 2) {
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     // Options are built with both required properties set
                     val optionFlags = (0 or 1 or 2).toByte()
                     if (optionFlags.toInt() != 3) {
@@ -70,8 +71,8 @@ class StoreSpecificExternalSyntheticLambda1(
                         // The update size is formatted into readable units using the MainActivity
                         // as Context.
                         specific.log.d(
-                            "Update available! New version: (" + info.zzb + "). Size: "
-                                    + Formatter.formatFileSize(second as MainActivity, info.zzh), true, "[Google Play]"
+                            "Update available! New version: (" + info.availableVersionCode() + "). Size: "
+                                    + Formatter.formatFileSize(second as MainActivity, info.totalBytesToDownload()), true, "[Google Play]"
                         )
                         val launchFlags = (0 or 1 or 2).toByte()
                         if (launchFlags.toInt() != 3) {

@@ -6,8 +6,7 @@ import ru.cynetra.compat.*
 
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.ProduceStateScopeImpl
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -112,7 +111,7 @@ class `DistinctFlowImpl$collect$2`(
             4 -> {
                 val entry = value as NavBackStackEntry
                 `this$0` as NavHostController
-                val queue = `this$0`.backQueue
+                val queue = `this$0`.currentBackStack.value
                 `$previousKey` as MainActivity
                 // A single entry is treated as empty, and index 0 is never listed, so for routes
                 // A, B, C the message is "Backstack: [B] [C] ".
@@ -124,7 +123,7 @@ class `DistinctFlowImpl$collect$2`(
                     }
                     `$previousKey`.log.d(message, true, `$previousKey`.navTag)
                 } else `$previousKey`.log.w("# Empty backstack! # ", `$previousKey`.navTag)
-                (`$collector` as ParcelableSnapshotMutableIntState).intValue = when( entry.destination.route ){
+                (`$collector` as MutableIntState).intValue = when( entry.destination.route ){
                     "networks"  -> 0
                     "settings"  -> 2
                     "channels"  -> 1
@@ -138,7 +137,7 @@ class `DistinctFlowImpl$collect$2`(
                 // the selected one, and the level must reach the minimum.
                 value.filter { networkInfo : NetworkInfo ->
                 (((`$previousKey` as ChannelsViewModel).showHiddenChannels.value) || !networkInfo.offline) &&
-                (networkInfo.wifiBand == (`$collector` as ParcelableSnapshotMutableState<*>).value) &&
+                (networkInfo.wifiBand == (`$collector` as MutableState<*>).value) &&
                 (networkInfo.db >= `$previousKey`.channelsMinRssi.value) }
                     .sortedByDescending { networkInfo: NetworkInfo -> networkInfo.db }
                     .let {

@@ -6,8 +6,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import ru.cynetra.compat.LazyClassKeyMap
-import kotlin.text.UStringsKt
-import okhttp3.internal.http.StatusLine
+import com.google.common.collect.ImmutableMap
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -32,8 +31,7 @@ class `DaggerApplication_HiltComponents_SingletonC$ActivityCImpl`(
       override fun getViewModelKeys(): LazyClassKeyMap {
           // The expected size of 9 matches the nine keys put below. Adding or removing a view
           // model means changing both this count and the list.
-          UStringsKt.checkNonnegative(9, "expectedSize")
-          val builder = StatusLine(9)
+          val builder = ImmutableMap.builderWithExpectedSize<String, Boolean>(9)
           // Only whether a key is present matters, so every entry maps to the same true value.
           val value = true
           builder.put("ru.cynetra.wifiscanner.viewmodel.ChannelDialogViewModel", value)

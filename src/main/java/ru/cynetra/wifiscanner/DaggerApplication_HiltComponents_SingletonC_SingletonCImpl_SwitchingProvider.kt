@@ -20,7 +20,7 @@ import androidx.room.TransactionExecutor
 import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.support.PrePackagedCopyOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.transition.`Transition$1`
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.google.android.gms.tasks.zza
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -28,7 +28,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
-import com.yandex.div.core.state.TabsStateCache
 import dagger.internal.Provider
 import java.io.File
 import java.text.SimpleDateFormat
@@ -151,12 +150,12 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
         }
         val callbacks = ArrayList<Any>()
         val typeConverterList = ArrayList<Any>()
-        val migrationContainer = TabsStateCache(1)
+        val migrationContainer = RoomDatabase.MigrationContainer()
         val migrationsNotRequiredFrom: MutableSet<Int> = LinkedHashSet()
         val migrationStartAndEndVersions = LinkedHashSet<Int>()
         val autoMigrationSpecList = ArrayList<Any>()
         val databaseClass = VendorDatabase::class
-        val ioExecutor = ArchTaskExecutor.sIOThreadExecutor
+        val ioExecutor = ArchTaskExecutor.getIOThreadExecutor()
         if (migrationStartAndEndVersions.isNotEmpty()) {
           for (version in migrationStartAndEndVersions) {
             if (migrationsNotRequiredFrom.contains(version)) {
@@ -164,7 +163,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
             }
           }
         }
-        val openHelperFactory = zza(3, `Transition$1`(13))
+        val openHelperFactory = zza(3, FrameworkSQLiteOpenHelperFactory())
         // Write-ahead logging is used unless ActivityManager is unavailable or the device reports
         // low RAM. In those cases TRUNCATE is used.
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager

@@ -11,7 +11,7 @@ internal class NavigationActions(private val navController: NavHostController, p
         when (navIndex) {
             0 -> {
                 // Go back unless the current destination is one of the top-level screens
-                if (navController.backQueue.lastOrNull()?.destination?.route !in listOf("networks", "channels", "settings")) {
+                if (navController.currentBackStack.value.lastOrNull()?.destination?.route !in listOf("networks", "channels", "settings")) {
                     navController.popBackStack()
                 }
             }

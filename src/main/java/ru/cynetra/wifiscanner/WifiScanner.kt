@@ -20,8 +20,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.location.LocationManagerCompat
-// R8 merged kotlin's NoWhenBranchMatchedException into androidx.startup's exception.
-import kotlin.NoWhenBranchMatchedException as StartupException
 import java.nio.ByteOrder
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
@@ -328,7 +326,7 @@ class WifiScanner(context: Context,
                             )
                         }
                         else -> {
-                            throw StartupException()
+                            throw NoWhenBranchMatchedException()
                         }
                     }
 
