@@ -63,7 +63,7 @@ import com.google.android.play.core.review.zzc
 import com.google.android.datatransport.runtime.scheduling.persistence.`SQLiteEventStore$$ExternalSyntheticLambda7`
 import com.google.firebase.remoteconfig.`FirebaseRemoteConfig$$ExternalSyntheticLambda2`
 import com.google.firebase.remoteconfig.internal.rollouts.`RolloutsStateSubscriptionsHandler$$ExternalSyntheticLambda1`
-import kotlin.text.CharsKt
+import com.google.android.gms.tasks.Tasks
 import java.io.IOException
 
 /**
@@ -360,7 +360,7 @@ class StoreSpecificExternalSyntheticLambda0(
             // When zzb is set, no activity is started and the launch task completes at once with
             // null.
             if (reviewInfo.zzb) {
-                launchTask = CharsKt.forResult<Void?>(null)
+                launchTask = Tasks.forResult<Void?>(null)
             } else {
                 val activity = second as Activity
                 val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
@@ -430,7 +430,7 @@ class StoreSpecificExternalSyntheticLambda0(
                 }
                 // The returned task always succeeds with null, whatever the outcome of the
                 // forwarded task.
-                return CharsKt.forResult(null)
+                return Tasks.forResult(null)
             }
 
             // Activates the fetched config unless it is already the activated one
@@ -447,7 +447,7 @@ class StoreSpecificExternalSyntheticLambda0(
                         // active, so the result is false and nothing is written.
                         val activated = activatedTask.result as ConfigContainer?
                         if (activated != null && fetched.fetchTime == activated.fetchTime) {
-                            return CharsKt.forResult(false)
+                            return Tasks.forResult(false)
                         }
                     }
                     // The fetched config is written to the activated cache, and the follow-up runs
@@ -455,7 +455,7 @@ class StoreSpecificExternalSyntheticLambda0(
                     val putTask = remoteConfig.activatedConfigsCache.put(fetched)
                     return putTask.continueWith(remoteConfig.executor, `FirebaseRemoteConfig$$ExternalSyntheticLambda2`(remoteConfig))
                 }
-                return CharsKt.forResult(false)
+                return Tasks.forResult(false)
             }
 
             // Opens the realtime config update connection
@@ -465,7 +465,7 @@ class StoreSpecificExternalSyntheticLambda0(
                 // The token is checked before the installation ID. Each failure keeps the original
                 // exception as its cause.
                 if (!tokenTask.isSuccessful) {
-                    return CharsKt.forException(
+                    return Tasks.forException<Any?>(
                         FirebaseRemoteConfigClientException(
                             "Firebase Installations failed to get installation auth token for config update listener connection.",
                             tokenTask.exception
@@ -474,7 +474,7 @@ class StoreSpecificExternalSyntheticLambda0(
                 }
                 val idTask = third as zzw<*>
                 if (!idTask.isSuccessful) {
-                    return CharsKt.forException(
+                    return Tasks.forException<Any?>(
                         FirebaseRemoteConfigClientException(
                             "Firebase Installations failed to get installation ID for config update listener connection.",
                             idTask.exception
@@ -497,11 +497,11 @@ class StoreSpecificExternalSyntheticLambda0(
                     client.setRequestParams(opened, idTask.result as String, token)
                     opened
                 } catch (e: IOException) {
-                    return CharsKt.forException(
+                    return Tasks.forException<Any?>(
                         FirebaseRemoteConfigClientException("Failed to open HTTP stream connection", e)
                     )
                 }
-                return CharsKt.forResult(connection)
+                return Tasks.forResult(connection)
             }
         }
     }

@@ -53,14 +53,15 @@ import androidx.compose.ui.unit.Density
 import ru.cynetra.compat.`Navigator$navigate$1`
 import ru.cynetra.compat.`CoroutineAdapterKt$$ExternalSyntheticLambda0`
 import ru.cynetra.compat.`RoomDatabase$closeBarrier$1`
-import ru.cynetra.wifiscanner.r8.SQLite
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
 import com.google.accompanist.permissions.MultiplePermissionsState
 import ru.cynetra.wifiscanner.r8.`ArraysKt___ArraysKt$$ExternalSyntheticLambda0`
 import ru.cynetra.compat.ByteStreamsKt
 import ru.cynetra.compat.CloseableKt
-import ru.cynetra.wifiscanner.r8.HexFormatKt
 import ru.cynetra.wifiscanner.r8.`MultipartBody$Companion`
-import ru.cynetra.compat.Utf8
+import androidx.compose.ui.unit.sp
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import ru.cynetra.wifiscanner.ui.`ComposableSingletons$ChannelsScreenKt`
@@ -363,7 +364,7 @@ class `MainActivity$onCreate$1$1$1`(
                     val titleModifier = HorizontalAlignElement(centerHorizontally)
                     val titleWeight = FontWeight.Medium
                     TextKt.Text__4IGK_g(
-                        title, titleModifier, 0L, Utf8.getSp(25), null, titleWeight, 0L, null, 0L, 0, false, 0,
+                        title, titleModifier, 0L, 25.sp, null, titleWeight, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 199680, 0, 131028
                     )
                     TextKt.Text__4IGK_g(
@@ -449,7 +450,7 @@ class `MainActivity$onCreate$1$1$1`(
                         val bandTitle = ByteStreamsKt.stringResource(R.string.wifi_band, composer)
                         val bandTitleModifier = boxScope.align(modifierCompanion, bottomStart)
                         val bandTitleColors = MenuDefaults.itemColors(composer)
-                        val bandTitleSize = Utf8.getSp(13)
+                        val bandTitleSize = 13.sp
                         TextKt.Text__4IGK_g(
                             bandTitle, bandTitleModifier, bandTitleColors.disabledTextColor, bandTitleSize, null, null,
                             0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056
@@ -522,7 +523,7 @@ class `MainActivity$onCreate$1$1$1`(
                     val scanTitle = ByteStreamsKt.stringResource(R.string.network_scanning, composer)
                     val scanTitleModifier = boxScope.align(modifierCompanion, bottomStart)
                     val scanTitleColors = MenuDefaults.itemColors(composer)
-                    val scanTitleSize = Utf8.getSp(13)
+                    val scanTitleSize = 13.sp
                     TextKt.Text__4IGK_g(
                         scanTitle, scanTitleModifier, scanTitleColors.disabledTextColor, scanTitleSize, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056
@@ -531,9 +532,9 @@ class `MainActivity$onCreate$1$1$1`(
                     // While scanning runs, the item offers pause with scan_pause. While paused, it
                     // offers the play arrow with scan_reusme.
                     val pair = if (!model.scanPaused.value) {
-                        Pair(HexFormatKt.getPause(), R.string.scan_pause)
+                        Pair(Icons.Filled.Pause, R.string.scan_pause)
                     } else {
-                        Pair(SQLite.getPlayArrow(), R.string.scan_reusme)
+                        Pair(Icons.Filled.PlayArrow, R.string.scan_reusme)
                     }
                     val scanIcon = pair.first
                     val labelId = pair.second
@@ -740,7 +741,7 @@ class `MainActivity$onCreate$1$1$1`(
                     val bottomStart = `Alignment$Companion`.BottomStart
                     val sortingTitleModifier = boxScope.align(modifierCompanion, bottomStart)
                     val sortingTitleColors = MenuDefaults.itemColors(composer)
-                    val sortingTitleSize = Utf8.getSp(13)
+                    val sortingTitleSize = 13.sp
                     TextKt.Text__4IGK_g(
                         sortingTitle, sortingTitleModifier, sortingTitleColors.disabledTextColor, sortingTitleSize,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056
@@ -833,7 +834,7 @@ class `MainActivity$onCreate$1$1$1`(
                         val bandTitle = ByteStreamsKt.stringResource(R.string.wifi_band, composer)
                         val bandTitleModifier = boxScope.align(modifierCompanion, bottomStart)
                         val bandTitleColors = MenuDefaults.itemColors(composer)
-                        val bandTitleSize = Utf8.getSp(13)
+                        val bandTitleSize = 13.sp
                         TextKt.Text__4IGK_g(
                             bandTitle, bandTitleModifier, bandTitleColors.disabledTextColor, bandTitleSize, null, null,
                             0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056
@@ -927,7 +928,7 @@ class `MainActivity$onCreate$1$1$1`(
                     val currentTitle = ByteStreamsKt.stringResource(R.string.current_network, composer)
                     val currentTitleModifier = boxScope.align(modifierCompanion, bottomStart)
                     val currentTitleColors = MenuDefaults.itemColors(composer)
-                    val currentTitleSize = Utf8.getSp(13)
+                    val currentTitleSize = 13.sp
                     TextKt.Text__4IGK_g(
                         currentTitle, currentTitleModifier, currentTitleColors.disabledTextColor, currentTitleSize,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056
@@ -980,7 +981,7 @@ class `MainActivity$onCreate$1$1$1`(
                     val scanTitle = ByteStreamsKt.stringResource(R.string.network_scanning, composer)
                     val scanTitleModifier = boxScope.align(modifierCompanion, bottomStart)
                     val scanTitleColors = MenuDefaults.itemColors(composer)
-                    val scanTitleSize = Utf8.getSp(13)
+                    val scanTitleSize = 13.sp
                     TextKt.Text__4IGK_g(
                         scanTitle, scanTitleModifier, scanTitleColors.disabledTextColor, scanTitleSize, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056
@@ -989,9 +990,9 @@ class `MainActivity$onCreate$1$1$1`(
                     // The label and icon show the action a click will take: pause while scanning,
                     // resume while paused.
                     val pair = if (!model.scanPaused.value) {
-                        Pair(HexFormatKt.getPause(), R.string.scan_pause)
+                        Pair(Icons.Filled.Pause, R.string.scan_pause)
                     } else {
-                        Pair(SQLite.getPlayArrow(), R.string.scan_reusme)
+                        Pair(Icons.Filled.PlayArrow, R.string.scan_reusme)
                     }
                     val scanIcon = pair.first
                     val labelId = pair.second

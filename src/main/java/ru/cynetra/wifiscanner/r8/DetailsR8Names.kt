@@ -2,9 +2,6 @@
 
 package ru.cynetra.wifiscanner.r8
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.LocationOff
-import androidx.compose.ui.graphics.vector.ImageVector
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import kotlinx.coroutines.flow.FlowCollector
 import ru.cynetra.wifiscanner.RssiStats
@@ -20,6 +17,3 @@ fun `SessionDatastoreImpl$1$1`(@Suppress("UNUSED_PARAMETER") kind: Int, modelPro
     FlowCollector<RssiStats> { stats ->
         modelProducer.runTransaction(NetworkDetailsChartLambda(ArrayList(stats.time), ArrayList(stats.rssi), 0))
     }
-
-/** For EntryPoints.getLocationOff() (R8Names.kt), whose file lacks this icon's import. */
-internal val locationOffIcon: ImageVector get() = Icons.Filled.LocationOff

@@ -29,7 +29,8 @@ import androidx.compose.ui.graphics.Color
 import ru.cynetra.compat.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ru.cynetra.wifiscanner.r8.EntryPoints
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Wifi
 import ru.cynetra.wifiscanner.r8.RequestBody
 import ru.cynetra.wifiscanner.`MainActivity$AppNavigation$2$1$1$1$3`
 import ru.cynetra.wifiscanner.NetworkInfo
@@ -162,7 +163,7 @@ class CurrentNetworkContent(
                 (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, fontSize, null,
                 null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3072, 6, 130032,
             )
-            RequestBody.IconBadge(EntryPoints.getWifi(), info.wifiStandard, composer, 0)
+            RequestBody.IconBadge(Icons.Filled.Wifi, info.wifiStandard, composer, 0)
             // Closes the BSSID row.
             composer.end(true)
             // The chips wrap onto new lines when they do not fit the width.

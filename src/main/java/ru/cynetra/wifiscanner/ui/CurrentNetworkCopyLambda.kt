@@ -10,8 +10,7 @@ import java.text.DateFormat
 import java.text.Format
 import java.util.Date
 import java.util.Locale
-import ru.cynetra.wifiscanner.ui.MultipartBody
-import ru.cynetra.wifiscanner.r8.Options
+import androidx.core.content.ContextCompat
 import ru.cynetra.wifiscanner.NetworkInfo
 import ru.cynetra.wifiscanner.R
 import ru.cynetra.wifiscanner.viewmodel.NetworkDetailsViewModel
@@ -30,7 +29,7 @@ class CurrentNetworkCopyLambda(
     override operator fun invoke() {
         val locale = Locale.getDefault()
         // The distance text follows the default locale.
-        val distanceString = MultipartBody.Companion.getDistanceString(locale, info.distance)
+        val distanceString = getDistanceString(locale, info.distance)
         // The timestamp is read as milliseconds since the epoch and shown as a medium-length local
         // time.
         val timeInstance = DateFormat.getTimeInstance(DateFormat.MEDIUM)
@@ -156,7 +155,7 @@ class CurrentNetworkCopyLambda(
             Toasty.custom(
                 context,
                 string,
-                Options.Companion.getDrawable(context, R.drawable.ic_copied),
+                ContextCompat.getDrawable(context, R.drawable.ic_copied),
                 context.getColor(R.color.successColor),
                 context.getColor(R.color.defaultTextColor),
                 Toast.LENGTH_SHORT,

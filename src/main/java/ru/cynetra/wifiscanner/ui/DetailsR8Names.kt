@@ -2,18 +2,10 @@ package ru.cynetra.wifiscanner.ui
 
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
-import java.util.Locale
 import ru.cynetra.compat.AnchoredGroupPath
 import ru.cynetra.wifiscanner.NetworkInfo
 
 // R8 names used by the details files of this package, handing on to the app code or the library.
-
-/** R8 parked getDistanceString on okhttp3.MultipartBody.Companion (CurrentNetworkCopyLambda). */
-internal object MultipartBody {
-    object Companion {
-        fun getDistanceString(locale: Locale, distance: Int) = ru.cynetra.wifiscanner.ui.getDistanceString(locale, distance)
-    }
-}
 
 /**
  * The runtime's internal updateChangedFlags (RecomposeScopeImpl.kt), which R8 moved onto

@@ -2,23 +2,13 @@
 
 package ru.cynetra.wifiscanner.ui
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.WifiOff
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
-import okhttp3.Protocol
 import ru.cynetra.compat.call
 import ru.cynetra.wifiscanner.NetworkInfo
 
 // Names the optimiser gave to the networks tab's code, mapped onto that code.
-
-/**
- * The "Wi-Fi is off" row's icon, which R8 parked on okhttp3's Protocol companion; an extension in
- * the caller's package hands it on, so the caller's lines stay as they are.
- */
-val Protocol.Companion.wifiOff: ImageVector get() = Icons.Filled.WifiOff
 
 // The compiled forms (explicit composer and change flags) that the restart lambdas
 // NetworksScreenLambda0/2/5 call; each runs the composable on the given composer.

@@ -44,9 +44,10 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 
-import ru.cynetra.wifiscanner.r8.EntryPoints
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOff
 
-import okhttp3.Protocol
+import androidx.compose.material.icons.filled.WifiOff
 
 import ru.cynetra.wifiscanner.NetworkInfo
 import ru.cynetra.wifiscanner.R
@@ -151,7 +152,7 @@ class NetworksScreenContent(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Icon(
-                                    Protocol.Companion.wifiOff,
+                                    Icons.Filled.WifiOff,
                                     contentDescription = null,
                                     modifier =
                                         Modifier.size(30.dp)
@@ -178,7 +179,7 @@ class NetworksScreenContent(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Icon(
-                                    EntryPoints.getLocationOff(),
+                                    Icons.Filled.LocationOff,
                                     contentDescription = null,
                                     modifier =
                                         Modifier.size(30.dp)

@@ -27,7 +27,7 @@ import ru.cynetra.compat.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import ru.cynetra.compat.`CoroutineAdapterKt$$ExternalSyntheticLambda0`
 import ru.cynetra.compat.ByteStreamsKt
-import ru.cynetra.compat.Utf8
+import androidx.compose.ui.unit.sp
 import ru.cynetra.wifiscanner.R
 import ru.cynetra.wifiscanner.ui.dialogs.ChannelDialogCallback
 
@@ -100,7 +100,7 @@ class SettingsScreenContentLambda(
                 val titleModifier = SpacerKt.padding_qDBjuR0(companion, innerPadding, innerPadding, innerPadding, innerPadding / 4)
                 val title = ByteStreamsKt.stringResource(R.string.rate_app_title, composer)
                 val weight = FontWeight.Medium
-                TextKt.Text__4IGK_g(title, titleModifier, 0L, Utf8.getSp(17), null, weight, 0L, null, 0L, 2, false, 1, 0, null, composer, 199728, 3120, 120788)
+                TextKt.Text__4IGK_g(title, titleModifier, 0L, 17.sp, null, weight, 0L, null, 0L, 2, false, 1, 0, null, composer, 199728, 3120, 120788)
                 // There is no top padding here, because the title already leaves 3.25 below
                 // itself.
                 val padding = SpacerKt.padding_qDBjuR0(companion, innerPadding, 0.0f, innerPadding, innerPadding)

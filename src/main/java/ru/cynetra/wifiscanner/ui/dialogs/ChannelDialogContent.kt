@@ -24,7 +24,8 @@ import ru.cynetra.wifiscanner.r8.SQLite
 import ru.cynetra.compat.ByteStreamsKt
 import ru.cynetra.wifiscanner.r8.HexFormatKt
 import ru.cynetra.wifiscanner.r8.Headers
-import ru.cynetra.wifiscanner.r8.Options
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.WifiChannel
 
 import ru.cynetra.wifiscanner.NetworkInfo
 import ru.cynetra.wifiscanner.R
@@ -180,7 +181,7 @@ internal class ChannelDialogContent(private val info: NetworkInfo?, private val 
                     HexFormatKt.ChannelDialogItem(
                         ByteStreamsKt.stringResource(R.string.channel_width, composer),
                         ByteStreamsKt.stringResource(R.string.mhz, arrayOf<Any>(info.channelWidth), composer),
-                        Options.Companion.getWifiChannel(), composer, 0
+                        Icons.Outlined.WifiChannel, composer, 0
                     )
                     // The inner end closes the Column node, then the outer one closes the replace
                     // group opened for this branch; swapping them corrupts the group structure.

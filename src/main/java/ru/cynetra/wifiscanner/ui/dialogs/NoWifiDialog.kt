@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import okhttp3.MultipartBody
 import ru.cynetra.compat.cast
 import ru.cynetra.logger.Logger
 import ru.cynetra.wifiscanner.R
@@ -68,11 +67,3 @@ private fun openSystemSettings(context: Context, log: Logger, action: String) {
         log.e("Can't open $action", e)
     }
 }
-
-// R8 parked the two helpers on okhttp3's MultipartBody companion; these extensions, in the caller's
-// package, hand on to them (twins: the functions above).
-fun MultipartBody.Companion.openLocationSettings(context: Context, log: Logger) =
-    ru.cynetra.wifiscanner.ui.dialogs.openLocationSettings(context, log)
-
-fun MultipartBody.Companion.openWiFiSettings(context: Context, log: Logger) =
-    ru.cynetra.wifiscanner.ui.dialogs.openWiFiSettings(context, log)

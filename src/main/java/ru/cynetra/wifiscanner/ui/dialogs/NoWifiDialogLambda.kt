@@ -1,6 +1,5 @@
 package ru.cynetra.wifiscanner.ui.dialogs
 
-import okhttp3.MultipartBody
 
 /**
  * No-argument callback; classId 0 opens location settings, and any other value opens Wi-Fi
@@ -16,10 +15,10 @@ public class NoWifiDialogLambda(
         when (classId) {
             0 -> {
                 // The logger is read from model on each call.
-                MultipartBody.Companion.openLocationSettings(context, model.log)
+                openLocationSettings(context, model.log)
             }
             else -> {
-                MultipartBody.Companion.openWiFiSettings(context, model.log)
+                openWiFiSettings(context, model.log)
             }
         }
     }
