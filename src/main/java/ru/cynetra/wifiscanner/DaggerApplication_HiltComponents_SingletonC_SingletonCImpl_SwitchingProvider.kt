@@ -42,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.SupervisorJobImpl
 import kotlinx.coroutines.asCoroutineDispatcher
-import okhttp3.RequestBody
+import dagger.internal.Preconditions
 import okio.FileMetadata
 import ru.cynetra.StoreSpecific
 import ru.cynetra.logger.Logger
@@ -77,7 +77,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
       0 -> {
         val context = singletonCImpl.applicationContextModule.zza
         // The application context must be non-null before anything is built from it.
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         val crashlytics = singletonCImpl.provideFirebaseCrashlyticsProvider.get() as FirebaseCrashlytics
         val logsDir = File(context.filesDir, "logs")
         // Locale.US keeps the timestamp digits and separators the same whatever the device locale
@@ -107,19 +107,19 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
 
       2 -> {
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         return Settings(context)
       }
 
       3 -> {
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         return FirebaseAnalytics.getInstance(context)
       }
 
       4 -> {
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         // The !! turns a missing NotificationManager service into a NullPointerException.
         return context.getSystemService(NotificationManager::class.java)!!
       }
@@ -130,7 +130,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
       // trigger the full vendor database build in branch 8.
       6 -> {
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         val logger = singletonCImpl.provideLoggerProvider.get() as Logger
         val converter = singletonCImpl.frequencyConverterProvider.get() as FrequencyConverter
         val database = singletonCImpl.getVendorDatabaseProvider.get() as VendorDatabase
@@ -144,7 +144,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
       // Builds the vendor database, prepopulated from the bundled asset
       8 -> {
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         if ("vendors.db".isBlank()) {
           throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
         }
@@ -333,7 +333,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
 
       9 -> {
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         val logger = singletonCImpl.provideLoggerProvider.get() as Logger
         return WifiSpeedMonitor(context, logger)
       }
@@ -342,22 +342,22 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
         val logger = singletonCImpl.provideLoggerProvider.get() as Logger
         val settings = singletonCImpl.settingsProvider.get() as Settings
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         return StoreSpecific(logger, settings, context)
       }
 
       11 -> {
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         return context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
       }
 
       12 -> {
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         val vibrator = context.getSystemService(Vibrator::class.java)
-        RequestBody.checkNotNullFromProvides(vibrator)
-        return vibrator
+        Preconditions.checkNotNullFromProvides(vibrator)
+        return vibrator!!
       }
 
       else -> throw AssertionError(id)
@@ -377,7 +377,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
       1 -> {
         val logger = singletonCImpl.provideLoggerProvider.get() as Logger
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         val scanner = singletonCImpl.wifiScannerProvider.get() as WifiScanner
         val settings = singletonCImpl.settingsProvider.get() as Settings
         return ChannelsViewModel(logger, context, scanner, settings)
@@ -388,7 +388,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
         val settings = singletonCImpl.settingsProvider.get() as Settings
         val database = singletonCImpl.getVendorDatabaseProvider.get() as VendorDatabase
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         return DebugViewModel(logger, settings, database, singletonCImpl.storeSpecificProvider.get() as StoreSpecific, context)
       }
 
@@ -398,9 +398,9 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
         val logger = singletonCImpl.provideLoggerProvider.get() as Logger
         val applicationContextModule = singletonCImpl.applicationContextModule
         val context = applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         val packageContext = applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(packageContext)
+        Preconditions.checkNotNullFromProvides(packageContext)
         val settings = singletonCImpl.settingsProvider.get() as Settings
         val remoteConfig = singletonCImpl.provideFirebaseRemoteConfigProvider.get() as FirebaseRemoteConfig
         // Capitalizes the first letter of manufacturer and model, and prefixes the manufacturer
@@ -451,14 +451,14 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
         val remoteConfig = singletonCImpl.provideFirebaseRemoteConfigProvider.get() as FirebaseRemoteConfig
         val storeSpecific = singletonCImpl.storeSpecificProvider.get() as StoreSpecific
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         return MainActivityViewModel(logger, settings, remoteConfig, storeSpecific, context)
       }
 
       5 -> {
         val logger = singletonCImpl.provideLoggerProvider.get() as Logger
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         val scanner = singletonCImpl.wifiScannerProvider.get() as WifiScanner
         val clipboardManager = singletonCImpl.provideClipboardMangerProvider.get() as ClipboardManager
         val monitor = singletonCImpl.wifiSpeedMonitorProvider.get() as WifiSpeedMonitor
@@ -487,7 +487,7 @@ class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvi
         // lookup.
         val notificationManager = singletonCImpl.provideNotificationManagerProvider.get() as NotificationManager
         val context = singletonCImpl.applicationContextModule.zza
-        RequestBody.checkNotNullFromProvides(context)
+        Preconditions.checkNotNullFromProvides(context)
         return SettingsViewModel(logger, settings, storeSpecific, notificationManager, context)
       }
 
