@@ -46,8 +46,8 @@ for scope in main test; do
   done
 done
 
-# 1b. app sources: src/main/java and stubs/ -> target/app-src, less the first-commit files that
-#     pom.xml's app.excluded list still leaves out of compilation.
+# 1b. app sources: src/main/java and stubs/ -> target/app-src, less the files that
+#     pom.xml's app.excluded list leaves out of compilation.
 rm -rf "$T/app-src"; mkdir -p "$T/app-src"
 cp -r src/main/java/. "$T/app-src/"
 [ -d stubs ] && cp -r stubs/. "$T/app-src/" && rm -rf "$T/app-src/device"  # stubs/device: test class path

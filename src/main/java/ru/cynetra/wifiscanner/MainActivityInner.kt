@@ -33,7 +33,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
-import okhttp3.MultipartBody
 
 import ru.cynetra.wifiscanner.viewmodel.ChannelsViewModel
 

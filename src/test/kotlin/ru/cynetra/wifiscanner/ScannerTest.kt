@@ -39,7 +39,7 @@ import ru.cynetra.wifiscanner.viewmodel.NetworkDetailsViewModel
 /**
  * WifiScanner, the vendor database and WifiSpeedMonitor fed through Robolectric's Wi-Fi and network
  * services. They are built directly, with the arguments Hilt's SwitchingProvider gives them, under a
- * plain Application (the app's own one starts Firebase and the rest, which these jobs do not use).
+ * plain Application (the app's own one starts Firebase and the rest, which these tests do not use).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -1,7 +1,6 @@
 package ru.cynetra.wifiscanner.db
 
 import androidx.room.InvalidationTracker
-import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration

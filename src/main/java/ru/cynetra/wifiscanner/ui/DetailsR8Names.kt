@@ -1,9 +1,6 @@
 package ru.cynetra.wifiscanner.ui
 
-import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.runtime.Composable
 import ru.cynetra.compat.AnchoredGroupPath
-import ru.cynetra.wifiscanner.NetworkInfo
 
 // R8 names used by the details files of this package, handing on to the app code or the library.
 

@@ -44,7 +44,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import ru.cynetra.logger.Logger
 import ru.cynetra.wifiscanner.BssLoad
 import ru.cynetra.wifiscanner.DeviceInfo
