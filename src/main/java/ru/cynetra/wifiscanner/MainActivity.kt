@@ -31,6 +31,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import ru.cynetra.wifiscanner.ui.theme.AppTheme
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -270,8 +271,8 @@ class MainActivity : Hilt_MainActivity() {
 
         setContent {
 
-            val darkTheme = model.theme.value.isDarkTheme()
-            WifiScannerTheme(darkTheme) {
+            val darkTheme = model.nightTheme.value.isDarkTheme()
+            AppTheme(darkTheme) {
 
                 // This runs after each successful composition, so the bar icons switch between
                 // dark and light together with the theme.

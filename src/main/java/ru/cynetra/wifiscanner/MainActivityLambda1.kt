@@ -15,25 +15,25 @@ internal class MainActivityLambda1(
     private val navController: NavHostController,
     private val activity: MainActivity
 ) : Function1<NavGraphBuilder, Unit> {
-    override fun invoke(NavHost: NavGraphBuilder) {
+    override fun invoke(builder: NavGraphBuilder) {
         // "networks/{bssid}" and "networks" are separate routes; the details screen reads bssid as
         // a string argument.
-        NavHost.composable(
+        builder.composable(
             route = "networks/{bssid}",
             arguments = listOf(navArgument("bssid") { type = NavType.StringType })
         ) { NetworkDetailsDestination(navController, it) }
-        NavHost.composable(route = "networks") { NetworksDestination(activity, navController, it) }
-        NavHost.composable(route = "channels") { ChannelsDestination(navController, it) }
+        builder.composable(route = "networks") { NetworksDestination(activity, navController, it) }
+        builder.composable(route = "channels") { ChannelsDestination(navController, it) }
         // Dialog routes show over the previous destination, which stays on the back stack
         // underneath.
-        NavHost.dialog(
+        builder.dialog(
             route = "channels/{bssid}",
             arguments = listOf(navArgument("bssid") { type = NavType.StringType })
         ) { ChannelDetailsDestination(navController, it) }
-        NavHost.composable(route = "settings") { SettingsDestination(navController, it) }
-        NavHost.composable(route = "debug") { DebugDestination(navController, it) }
-        NavHost.dialog(route = "feedback_dialog") { FeedbackDialogDestination(navController, it) }
-        NavHost.dialog(route = "no_wifi_dialog") { NoWifiDialogDestination(navController, it) }
-        NavHost.dialog(route = "scan_interval_dialog") { ScanIntervalDialogDestination(navController, it) }
+        builder.composable(route = "settings") { SettingsDestination(navController, it) }
+        builder.composable(route = "debug") { DebugDestination(navController, it) }
+        builder.dialog(route = "feedback_dialog") { FeedbackDialogDestination(navController, it) }
+        builder.dialog(route = "no_wifi_dialog") { NoWifiDialogDestination(navController, it) }
+        builder.dialog(route = "scan_interval_dialog") { ScanIntervalDialogDestination(navController, it) }
     }
 }

@@ -34,8 +34,6 @@ class MainActivityViewModel(
 	val keepScreenOnState = settings.keepScreenOnState
 	val nightTheme = settings.nightThemeState
 	val useDynamicColors = settings.useDynamicColorsState
-	// MainActivity's name for the night theme setting
-	val theme = nightTheme
 
 	val remoteConfigReady = MutableStateFlow(false)
 	var checkForUpdates = false
