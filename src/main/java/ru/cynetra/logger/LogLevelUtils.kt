@@ -81,17 +81,17 @@ object LogLevelUtils {
             val currentThread = Thread.currentThread()
             val stackTrace = currentThread.stackTrace
             val className = Intrinsics::class.java.name
-            var i2 = 0
+            var frame = 0
             // First scan to the first Intrinsics frame, then skip every consecutive one; the frame
             // after them names the method whose parameter was null.
             while (true) {
-                if (stackTrace[i2].className != className) {
-                    i2++
+                if (stackTrace[frame].className != className) {
+                    frame++
                 } else {
-                    while (stackTrace[i2].className == className) {
-                        i2++
+                    while (stackTrace[frame].className == className) {
+                        frame++
                     }
-                    val stackTraceElement: StackTraceElement = stackTrace.get(i2)
+                    val stackTraceElement: StackTraceElement = stackTrace.get(frame)
                     throw NullPointerException(
                         "Parameter specified as non-null is null: method " +
                             stackTraceElement.className + "." +
